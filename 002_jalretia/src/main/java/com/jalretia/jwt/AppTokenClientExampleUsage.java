@@ -1,0 +1,37 @@
+package com.jalretia.jwt;
+
+import com.jalretia.jwt.apptoken.AppTokenClient;
+
+public class AppTokenClientExampleUsage {
+
+  // $ java AppTokenClientExampleUsage
+
+  public static void main(String[] args) {
+    // withSidecar forces plain http to localhost:20008, so trustAllCertificates has no effect
+    // here.
+    final AppTokenClient appTokenClient = new AppTokenClient.Builder()
+        .trustAllCertificates(false)
+        .withAuthVersion(3)
+        .withSidecar("localhost", 20008)
+        .build();
+
+    // ZM
+    final String token = "<ZM_AUTH_TOKEN>";
+
+    // ZX
+    final String zxAuthToken = "<ZX_AUTH_TOKEN>";
+
+    final String jsonBody = "{\"scope\":\"test\"}";
+
+    JwtWrapper jwt = appTokenClient.createToken(token, zxAuthToken, jsonBody);
+    System.out.println(jwt.toString());
+    // Each call sends a separate validate request to the same sidecar address.
+    System.out.println("Is token still valid? " + appTokenClient.isValid(jwt));
+    System.out.println("Is token still valid? " + appTokenClient.isValid(jwt));
+    System.out.println("Is token still valid? " + appTokenClient.isValid(jwt));
+    JwtToken jwtToken = jwt.decode();
+    System.out.println(jwtToken.toJson());
+  }
+
+
+}

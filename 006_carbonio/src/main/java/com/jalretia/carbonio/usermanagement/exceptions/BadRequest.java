@@ -1,0 +1,5 @@
+package com.jalretia.carbonio.usermanagement.exceptions;
+
+public class BadRequest extends Exception {
+
+}

@@ -1,0 +1,7 @@
+package com.jalretia.carbonio.storages.app.blob;
+
+public record BlobId(String id, int version, BlobType type) {
+	public String fileName(){
+		return type.toString() + "-" + id + "-" + version;
+	}
+}

@@ -1,0 +1,9 @@
+package com.jalretia.carbonio.storages.app.health;
+
+/**
+ * One external dependency, probed on demand and reported as a ServiceHealth.
+ */
+public interface HealthDependency {
+
+  ServiceHealth check();
+}

@@ -1,0 +1,34 @@
+package io.quarkus.deployment.steps;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps the container from "proxykey122" into a bean container under "proxykey124". The REST
+ * client task reads that key to build its factories.
+ */
+public class ArcProcessor$notifyBeanContainerListeners1304312071 implements io.quarkus.runtime.StartupTask {
+
+    @Override
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("ArcProcessor.notifyBeanContainerListeners");
+        deploy_0(context, ((Object[])$quarkus$createArray()));
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
+        io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
+        // The only listener is the validator factory stored under "proxykey101". The validator
+        // task must therefore run before this one.
+        java.util.List list = new ArrayList(1);
+        java.lang.Object obj0 = (java.lang.Object)context.getValue("proxykey101");
+        list.add(obj0);
+        java.lang.Object obj1 = (java.lang.Object)context.getValue("proxykey122");
+        java.lang.Object obj2 = (java.lang.Object)arcRecorder.initBeanContainer((io.quarkus.arc.ArcContainer)obj1, list);
+        context.putValue("proxykey124", obj2);
+    }
+
+    public java.lang.Object[] $quarkus$createArray() {
+        java.lang.Object[] lArray = new java.lang.Object[0];
+        return lArray;
+
+    }
+}

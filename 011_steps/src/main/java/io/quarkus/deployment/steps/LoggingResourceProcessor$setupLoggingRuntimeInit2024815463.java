@@ -1,0 +1,51 @@
+package io.quarkus.deployment.steps;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+
+/**
+ * Sets up logging at runtime from the banner supplier under "proxykey53". The result goes under
+ * "proxykey81", so the banner task must run first.
+ */
+public class LoggingResourceProcessor$setupLoggingRuntimeInit2024815463 implements io.quarkus.runtime.StartupTask {
+
+    @Override
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("LoggingResourceProcessor.setupLoggingRuntimeInit");
+        deploy_0(context, ((Object[])$quarkus$createArray()));
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
+        io.quarkus.runtime.console.ConsoleRuntimeConfig consoleRuntimeConfig0 = io.quarkus.runtime.generated.Config.ConsoleRuntimeConfig;
+        io.quarkus.runtime.RuntimeValue runtimeValue1 = (io.quarkus.runtime.RuntimeValue)new io.quarkus.runtime.RuntimeValue(consoleRuntimeConfig0);
+        io.quarkus.runtime.logging.LoggingSetupRecorder loggingSetupRecorder2 = new io.quarkus.runtime.logging.LoggingSetupRecorder(runtimeValue1);
+        io.quarkus.runtime.logging.LogConfig logConfig3 = io.quarkus.runtime.generated.Config.LogConfig_2;
+        io.quarkus.runtime.logging.LogBuildTimeConfig logBuildTimeConfig4 = io.quarkus.runtime.generated.Config.LogBuildTimeConfig;
+        io.quarkus.runtime.logging.DiscoveredLogComponents discoveredLogComponents5 = new io.quarkus.runtime.logging.DiscoveredLogComponents();
+        // No named filters are registered, so the filter map is empty.
+        discoveredLogComponents5.setNameToFilterClass(Collections.emptyMap());
+        // These map and lists start empty and are passed to initializeLogging as they are.
+        java.util.Map map6 = new LinkedHashMap();
+        java.util.List list7 = new ArrayList();
+        java.util.List list8 = new ArrayList();
+        java.util.List list9 = new ArrayList();
+        java.util.List list10 = new ArrayList();
+        java.util.List list11 = new ArrayList();
+        java.lang.Object obj12 = (java.lang.Object)context.getValue("proxykey53");
+        // valueOf needs the exact constant name "NORMAL"; any other spelling throws
+        // IllegalArgumentException.
+        io.quarkus.runtime.LaunchMode launchMode13 = (io.quarkus.runtime.LaunchMode)io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        // Arguments are positional, and several share a type. Swapping two of them still compiles
+        // but changes what the recorder receives.
+        java.lang.Object obj14 = (java.lang.Object)loggingSetupRecorder2.initializeLogging(logConfig3, logBuildTimeConfig4, discoveredLogComponents5, map6, false, null, list7, list8, list9, list10, list11, (io.quarkus.runtime.RuntimeValue)obj12, launchMode13, true);
+        context.putValue("proxykey81", obj14);
+
+    }
+
+    public java.lang.Object[] $quarkus$createArray() {
+        java.lang.Object[] lArray = new java.lang.Object[0];
+        return lArray;
+
+    }
+}

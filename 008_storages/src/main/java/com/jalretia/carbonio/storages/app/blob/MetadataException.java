@@ -1,0 +1,11 @@
+package com.jalretia.carbonio.storages.app.blob;
+
+/**
+ * The blob's metadata could not be saved.
+ */
+public class MetadataException extends Exception {
+
+	public MetadataException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,11 @@
+#!/usr/bin/env bash
+# Starts the stand-in servers in the background (after `mvn -B install -DskipTests`), from the
+# project's root: the mailbox (7070, admin 6071) and Consul KV (8500). Logs go to target/stand-ins/.
+set -euo pipefail
+cd "$(dirname "$0")/../.."
+cp="stubs/servers/target/stub-servers-1.0-SNAPSHOT.jar:stubs/servers/target/lib/*"
+mkdir -p target/stand-ins
+nohup java -cp "$cp" com.jalretia.stubs.MailboxServer stubs/data/mailbox-accounts.json > target/stand-ins/mailbox.log 2>&1 &
+nohup java -cp "$cp" com.jalretia.stubs.ConsulServer stubs/data/consul-kv.json > target/stand-ins/consul.log 2>&1 &
+sleep 2
+cat target/stand-ins/*.log

@@ -1,0 +1,30 @@
+// Stand-in for the mailbox SOAP client SDK (see README, "Stand-ins").
+package https.www_jalretia_com.wsdl.zimbraservice;
+
+import com.jalretia.mailbox.client.MailboxTransport;
+import com.jalretia.mailbox.client.admin.service.GetQuotaUsageRequests;
+import zimbra.HeaderContext;
+import zimbraadmin.GetAccountInfoRequest;
+import zimbraadmin.GetAccountInfoResponse;
+import zimbraadmin.GetQuotaUsageRequest;
+
+/**
+ * The admin service's operations.
+ */
+public class ZcsAdminPortType {
+
+  private final MailboxTransport transport;
+
+  public ZcsAdminPortType(MailboxTransport transport) {
+    this.transport = transport;
+  }
+
+  public GetAccountInfoResponse getAccountInfoRequest(GetAccountInfoRequest request, HeaderContext context) {
+    return transport.call("GetAccountInfoRequest", request, context, GetAccountInfoResponse.class);
+  }
+
+  public GetQuotaUsageRequests.QuotaUsage getQuotaUsageRequest(GetQuotaUsageRequest request,
+      HeaderContext context) {
+    return transport.call("GetQuotaUsageRequest", request, context, GetQuotaUsageRequests.QuotaUsage.class);
+  }
+}

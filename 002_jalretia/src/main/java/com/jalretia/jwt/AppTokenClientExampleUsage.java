@@ -4,7 +4,7 @@ import com.jalretia.jwt.apptoken.AppTokenClient;
 
 public class AppTokenClientExampleUsage {
 
-  // $ java AppTokenClientExampleUsage
+  // $ java -DZM_AUTH_TOKEN=... -DZX_AUTH_TOKEN=... AppTokenClientExampleUsage
 
   public static void main(String[] args) {
     // withSidecar forces plain http to localhost:20008, so trustAllCertificates has no effect
@@ -16,10 +16,10 @@ public class AppTokenClientExampleUsage {
         .build();
 
     // ZM
-    final String token = "<ZM_AUTH_TOKEN>";
+    final String token = System.getProperty("ZM_AUTH_TOKEN", "<ZM_AUTH_TOKEN>");
 
     // ZX
-    final String zxAuthToken = "<ZX_AUTH_TOKEN>";
+    final String zxAuthToken = System.getProperty("ZX_AUTH_TOKEN", "<ZX_AUTH_TOKEN>");
 
     final String jsonBody = "{\"scope\":\"test\"}";
 

@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Holds the accounts of a JSON data file and answers the requests that the mailbox client
  * stand-in posts as JSON to {@code /service/soap/<request name>}, the auth token in the
- * {@code Authorization} header. A refusal answers 500 with {@code {"code": ..., "reason": ...}},
+ * {@code Authorization} header. {@code AuthRequest} (name, password) gives two tokens of the account:
+ * {@code authToken} (the ZM_AUTH_TOKEN cookie) and {@code zxAuthToken} (ZX_AUTH_TOKEN). A refusal answers 500 with {@code {"code": ..., "reason": ...}},
  * the fault code the real server puts in its SOAP fault. {@code /service/health/ready} answers 200.
  */
 public class MailboxServer {
@@ -86,8 +87,10 @@ public class MailboxServer {
 
   private Object answer(String request, JsonNode body, String token) throws Fault {
     switch (request) {
-      case "AuthRequest":
-        return Map.of("authToken", authenticate(body.path("name").asText(), body.path("password").asText()));
+      case "AuthRequest": {
+        String id = authenticate(body.path("name").asText(), body.path("password").asText());
+        return Map.of("authToken", newToken(id), "zxAuthToken", newToken(id));
+      }
       case "GetInfoRequest": {
         Account account = accountOf(token);
         return withCos(account, Map.of("id", account.id(), "name", account.name(),
@@ -112,15 +115,19 @@ public class MailboxServer {
   }
 
   /**
-   * Signs an account in by name and password and gives it a new token.
+   * Signs an account in by name and password and gives its id.
    */
-  String authenticate(String name, String password) throws Fault {
-    Account account = accounts.values().stream()
+  private String authenticate(String name, String password) throws Fault {
+    return accounts.values().stream()
         .filter(a -> a.name().equals(name) && a.password().equals(password))
         .findFirst()
-        .orElseThrow(() -> new Fault("account.AUTH_FAILED", "authentication failed for " + name));
+        .orElseThrow(() -> new Fault("account.AUTH_FAILED", "authentication failed for " + name))
+        .id();
+  }
+
+  private String newToken(String accountId) {
     String token = UUID.randomUUID().toString();
-    tokens.put(token, account.id());
+    tokens.put(token, accountId);
     return token;
   }
 

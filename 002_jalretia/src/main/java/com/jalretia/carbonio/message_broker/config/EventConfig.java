@@ -2,6 +2,8 @@ package com.jalretia.carbonio.message_broker.config;
 
 import com.jalretia.carbonio.message_broker.config.enums.Service;
 import com.jalretia.carbonio.message_broker.events.generic.BaseEvent;
+import com.jalretia.carbonio.message_broker.events.services.files.DeletedUserFiles;
+import com.jalretia.carbonio.message_broker.events.services.mailbox.DeleteUserRequested;
 import com.jalretia.carbonio.message_broker.events.services.mailbox.UserStatusChanged;
 import com.jalretia.carbonio.message_broker.events.services.service_discover.KeyValueChanged;
 
@@ -17,8 +19,10 @@ public enum EventConfig {
    * Each constant ties an event to the service that publishes it and to the class its payload is
    * read into.
    */
+  DELETE_USER_REQUESTED(Service.MAILBOX, DeleteUserRequested.class),
   USER_CHANGED_STATUS(Service.MAILBOX, UserStatusChanged.class),
-  KV_CHANGED(Service.SERVICE_DISCOVER, KeyValueChanged.class);
+  KV_CHANGED(Service.SERVICE_DISCOVER, KeyValueChanged.class),
+  DELETED_USER_FILES(Service.FILES, DeletedUserFiles.class);
 
   private final Class<? extends BaseEvent> eventClass;
   private Service serviceFrom;

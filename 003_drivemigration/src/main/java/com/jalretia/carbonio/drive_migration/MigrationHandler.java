@@ -154,7 +154,8 @@ public class MigrationHandler {
     totalAccountsToMigrate.set(accountIdsHavingDriveItem.size());
     accountIdsHavingDriveItem.forEach(accountId -> {
 
-      final var currentAccountLog = String.format(accountCounterLog, accountCounter.get(), totalAccountsToMigrate.get(), accountId);
+      final var accountNumber = accountCounter.get();
+      final var currentAccountLog = String.format(accountCounterLog, accountNumber, totalAccountsToMigrate.get(), accountId);
       logger.info(currentAccountLog + "START");
 
       Optional<String> optNewAccountId = Optional.ofNullable(accountIdsMap.get(accountId));
@@ -170,6 +171,7 @@ public class MigrationHandler {
 
         if (optNodeTree.isPresent()) {
           rootTree = optNodeTree.get();
+          rootTree.getNode().setOwnerId(accountId);
         } else {
           Map<String, NodeMetadata> folders = sourceRepository.getNodesMetadataForAccount(accountId, newAccountId)
               .stream()
@@ -186,7 +188,7 @@ public class MigrationHandler {
         final var accountToken = authRepository.getAccountToken(adminToken, newAccountId).orElse("empty");
         logger.debug(currentAccountLog + "account token obtained: {}", !"empty".equals(accountToken));
 
-        migrate(rootTree, rootTree, new Account(newAccountId, "ZM_AUTH_TOKEN=" + accountToken), accountCounter.get());
+        migrate(rootTree, rootTree, new Account(newAccountId, "ZM_AUTH_TOKEN=" + accountToken), accountNumber);
       }, executor).thenAccept(result -> logger.info(currentAccountLog + "END"));
 
       accountCounter.incrementAndGet();

@@ -5,10 +5,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.HttpCookie;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -36,7 +32,6 @@ public class AppTokenServer extends JsonServer {
 
   private final String mailbox;
   private final byte[] key = new byte[32];
-  private final HttpClient http = HttpClient.newHttpClient();
 
   public AppTokenServer(int port, String mailbox) throws IOException {
     super(port);
@@ -53,8 +48,8 @@ public class AppTokenServer extends JsonServer {
       for (String cookie : header == null ? new String[0] : header.split(";")) {
         HttpCookie.parse(cookie.trim()).forEach(c -> cookies.put(c.getName(), c.getValue()));
       }
-      String account = accountOf(cookies.get("ZM_AUTH_TOKEN"));
-      if (account == null || !account.equals(accountOf(cookies.get("ZX_AUTH_TOKEN")))) {
+      String account = accountOf(mailbox, cookies.get("ZM_AUTH_TOKEN"));
+      if (account == null || !account.equals(accountOf(mailbox, cookies.get("ZX_AUTH_TOKEN")))) {
         send(exchange, 401, "text/plain", "");
         return;
       }
@@ -71,26 +66,6 @@ public class AppTokenServer extends JsonServer {
       send(exchange, valid ? 200 : 401, "text/plain", "");
     } else {
       send(exchange, 404, "text/plain", "");
-    }
-  }
-
-  /**
-   * The account a mailbox stand-in token belongs to, or null.
-   */
-  private String accountOf(String token) throws IOException {
-    if (token == null || token.isEmpty()) {
-      return null;
-    }
-    HttpRequest request = HttpRequest.newBuilder(URI.create(mailbox + "/service/soap/GetInfoRequest"))
-        .header("Authorization", token)
-        .POST(HttpRequest.BodyPublishers.ofString("{}"))
-        .build();
-    try {
-      HttpResponse<String> response = http.send(request, HttpResponse.BodyHandlers.ofString());
-      return response.statusCode() == 200 ? MAPPER.readTree(response.body()).path("id").asText() : null;
-    } catch (InterruptedException e) {
-      Thread.currentThread().interrupt();
-      throw new IOException(e);
     }
   }
 

@@ -6,6 +6,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -14,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 abstract class JsonServer {
 
   static final ObjectMapper MAPPER = new ObjectMapper();
+  private static final HttpClient HTTP = HttpClient.newHttpClient();
 
   private final HttpServer server;
 
@@ -37,6 +42,26 @@ abstract class JsonServer {
 
   public void stop() {
     server.stop(0);
+  }
+
+  /**
+   * The account that a token of the mailbox stand-in at this URL belongs to, or null.
+   */
+  static String accountOf(String mailbox, String token) throws IOException {
+    if (token == null || token.isEmpty()) {
+      return null;
+    }
+    HttpRequest request = HttpRequest.newBuilder(URI.create(mailbox + "/service/soap/GetInfoRequest"))
+        .header("Authorization", token)
+        .POST(HttpRequest.BodyPublishers.ofString("{}"))
+        .build();
+    try {
+      HttpResponse<String> response = HTTP.send(request, HttpResponse.BodyHandlers.ofString());
+      return response.statusCode() == 200 ? MAPPER.readTree(response.body()).path("id").asText() : null;
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      throw new IOException(e);
+    }
   }
 
   static void send(HttpExchange exchange, int status, String contentType, String body)

@@ -18,7 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds the accounts of a JSON data file and answers the requests that the mailbox client
  * stand-in posts as JSON to {@code /service/soap/<request name>}, the auth token in the
  * {@code Authorization} header. {@code AuthRequest} (name, password) gives two tokens of the account:
- * {@code authToken} (the ZM_AUTH_TOKEN cookie) and {@code zxAuthToken} (ZX_AUTH_TOKEN). A refusal answers 500 with {@code {"code": ..., "reason": ...}},
+ * {@code authToken} (the ZM_AUTH_TOKEN cookie) and {@code zxAuthToken} (ZX_AUTH_TOKEN);
+ * {@code AdminAuthRequest} signs an admin in; {@code DelegateAuthRequest} gives an admin a token of
+ * another account. A refusal answers 500 with {@code {"code": ..., "reason": ...}},
  * the fault code the real server puts in its SOAP fault. {@code /service/health/ready} answers 200.
  */
 public class MailboxServer {
@@ -90,6 +92,23 @@ public class MailboxServer {
       case "AuthRequest": {
         String id = authenticate(body.path("name").asText(), body.path("password").asText());
         return Map.of("authToken", newToken(id), "zxAuthToken", newToken(id));
+      }
+      case "AdminAuthRequest": {
+        Account account = accounts.get(authenticate(body.path("name").asText(), body.path("password").asText()));
+        if (!account.admin()) {
+          throw new Fault("service.PERM_DENIED", "not an admin account: " + account.name());
+        }
+        return Map.of("authToken", newToken(account.id()));
+      }
+      case "DelegateAuthRequest": {
+        adminOf(token);
+        JsonNode selector = body.path("account");
+        Account account = accounts.values().stream()
+            .filter(a -> selector.path("value").asText().equals(
+                "NAME".equals(selector.path("by").asText()) ? a.name() : a.id()))
+            .findFirst()
+            .orElseThrow(() -> new Fault("account.NO_SUCH_ACCOUNT", "no such account"));
+        return Map.of("authToken", newToken(account.id()));
       }
       case "GetInfoRequest": {
         Account account = accountOf(token);

@@ -4,6 +4,10 @@ package https.www_jalretia_com.wsdl.zimbraservice;
 import com.jalretia.mailbox.client.MailboxTransport;
 import com.jalretia.mailbox.client.admin.service.GetQuotaUsageRequests;
 import zimbra.HeaderContext;
+import zimbraadmin.AuthRequest;
+import zimbraadmin.AuthResponse;
+import zimbraadmin.DelegateAuthRequest;
+import zimbraadmin.DelegateAuthResponse;
 import zimbraadmin.GetAccountInfoRequest;
 import zimbraadmin.GetAccountInfoResponse;
 import zimbraadmin.GetQuotaUsageRequest;
@@ -17,6 +21,14 @@ public class ZcsAdminPortType {
 
   public ZcsAdminPortType(MailboxTransport transport) {
     this.transport = transport;
+  }
+
+  public AuthResponse authRequest(AuthRequest request, HeaderContext context) {
+    return transport.call("AdminAuthRequest", request, context, AuthResponse.class);
+  }
+
+  public DelegateAuthResponse delegateAuthRequest(DelegateAuthRequest request, HeaderContext context) {
+    return transport.call("DelegateAuthRequest", request, context, DelegateAuthResponse.class);
   }
 
   public GetAccountInfoResponse getAccountInfoRequest(GetAccountInfoRequest request, HeaderContext context) {

@@ -4,13 +4,20 @@ package com.jalretia.stubs;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * A small HTTP server on the loopback address answering text or JSON.
@@ -42,6 +49,28 @@ abstract class JsonServer {
 
   public void stop() {
     server.stop(0);
+  }
+
+  /**
+   * A PKCS12 key store, such as the stand-ins' stubs/data/stand-in-keystore.p12.
+   */
+  static KeyStore keyStore(File file, String password) throws IOException, GeneralSecurityException {
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(file)) {
+      keys.load(in, password.toCharArray());
+    }
+    return keys;
+  }
+
+  /**
+   * A TLS server context presenting the key store's certificate.
+   */
+  static SSLContext tls(File keyStore, String password) throws IOException, GeneralSecurityException {
+    KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    keyManagers.init(keyStore(keyStore, password), password.toCharArray());
+    SSLContext tls = SSLContext.getInstance("TLS");
+    tls.init(keyManagers.getKeyManagers(), null, null);
+    return tls;
   }
 
   /**

@@ -6,9 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -16,15 +14,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.security.GeneralSecurityException;
-import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 /**
  * Stores blobs for real under a root folder ({@code <type>/<account>/<node>[-<version>]}) and
@@ -46,16 +41,8 @@ public class PowerstoreServer extends JsonServer {
       String password) throws IOException, GeneralSecurityException {
     super(storagePort);
     this.root = root;
-    KeyStore keys = KeyStore.getInstance("PKCS12");
-    try (InputStream in = new FileInputStream(keyStore)) {
-      keys.load(in, password.toCharArray());
-    }
-    KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-    keyManagers.init(keys, password.toCharArray());
-    SSLContext tls = SSLContext.getInstance("TLS");
-    tls.init(keyManagers.getKeyManagers(), null, null);
     nsLookup = HttpsServer.create(new InetSocketAddress("127.0.0.1", nsLookupPort), 0);
-    nsLookup.setHttpsConfigurator(new HttpsConfigurator(tls));
+    nsLookup.setHttpsConfigurator(new HttpsConfigurator(tls(keyStore, password)));
     nsLookup.createContext("/service/extension/nginx-lookup", exchange -> {
       try (exchange) {
         if (exchange.getRequestHeaders().getFirst("Auth-User") == null) {

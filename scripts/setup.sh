@@ -16,5 +16,6 @@ database() { # name, schema file
 }
 database storages 008_storages/src/main/resources/db/schema.sql
 database notification_push 006_carbonio/src/main/resources/db/schema.sql
+database ws_collaboration 007_connector/src/main/resources/db/chats-schema.sql
 mkdir -p /etc/carbonio/notification-push
 cp stubs/data/apns-auth-key.p8 /etc/carbonio/notification-push/apns-auth-key.p8

@@ -4,15 +4,12 @@ package com.jalretia.stubs;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.net.HttpCookie;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -43,13 +40,8 @@ public class AppTokenServer extends JsonServer {
   void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
     if (path.matches("/zx/auth/v\\d+/token/emit")) {
-      Map<String, String> cookies = new HashMap<>();
-      String header = exchange.getRequestHeaders().getFirst("Cookie");
-      for (String cookie : header == null ? new String[0] : header.split(";")) {
-        HttpCookie.parse(cookie.trim()).forEach(c -> cookies.put(c.getName(), c.getValue()));
-      }
-      String account = accountOf(mailbox, cookies.get("ZM_AUTH_TOKEN"));
-      if (account == null || !account.equals(accountOf(mailbox, cookies.get("ZX_AUTH_TOKEN")))) {
+      String account = accountOf(mailbox, cookie(exchange, "ZM_AUTH_TOKEN"));
+      if (account == null || !account.equals(accountOf(mailbox, cookie(exchange, "ZX_AUTH_TOKEN")))) {
         send(exchange, 401, "text/plain", "");
         return;
       }

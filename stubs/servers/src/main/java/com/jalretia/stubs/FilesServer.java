@@ -125,17 +125,6 @@ public class FilesServer extends JsonServer {
     return base64 == null ? "" : new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
   }
 
-  private static String cookie(HttpExchange exchange, String name) {
-    String header = exchange.getRequestHeaders().getFirst("Cookie");
-    for (String cookie : header == null ? new String[0] : header.split(";")) {
-      String[] pair = cookie.trim().split("=", 2);
-      if (pair.length == 2 && pair[0].equals(name)) {
-        return pair[1];
-      }
-    }
-    return null;
-  }
-
   /**
    * Arguments: the mailbox stand-in's URL (http://127.0.0.1:7070 when left out) and the port
    * (7080).

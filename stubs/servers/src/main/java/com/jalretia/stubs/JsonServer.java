@@ -93,6 +93,20 @@ abstract class JsonServer {
     }
   }
 
+  /**
+   * The value of a request cookie, or null.
+   */
+  static String cookie(HttpExchange exchange, String name) {
+    String header = exchange.getRequestHeaders().getFirst("Cookie");
+    for (String cookie : header == null ? new String[0] : header.split(";")) {
+      String[] pair = cookie.trim().split("=", 2);
+      if (pair.length == 2 && pair[0].equals(name)) {
+        return pair[1];
+      }
+    }
+    return null;
+  }
+
   static void send(HttpExchange exchange, int status, String contentType, String body)
       throws IOException {
     byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

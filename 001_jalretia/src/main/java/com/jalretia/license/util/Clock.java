@@ -62,11 +62,9 @@ public class Clock {
   }
 
   public static String getDateTimeISO8601MillisSalesforce(long unixTimestamp) {
-    String df = DateTimeFormatter.ISO_DATE_TIME.withZone(ZoneId.of("UTC"))
+    // Always three-digit milliseconds: 0 becomes "1970-01-01T00:00:00.000Z", 123 ms ".123Z".
+    return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneId.of("UTC"))
         .format(Instant.ofEpochMilli(unixTimestamp));
-
-    // For a whole-second timestamp, 0 becomes "1970-01-01T00:00:00.000Z".
-    return df.replaceAll("\\[UTC]", "").replaceAll("Z", ".000Z");
   }
 
   /**

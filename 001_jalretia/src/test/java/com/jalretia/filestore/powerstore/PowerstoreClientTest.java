@@ -11,6 +11,7 @@ import com.jalretia.filestore.model.ChatsIdentifier;
 import com.jalretia.filestore.model.FilesIdentifier;
 import com.jalretia.filestore.model.Identifier;
 import com.jalretia.filestore.model.IdentifierType;
+import com.jalretia.filestore.model.MailboxItemIdentifier;
 import com.jalretia.filestore.powerstore.api.powerstore.PowerstoreClient;
 import com.jalretia.filestore.powerstore.api.powerstore.SDKHttpClient;
 import com.jalretia.filestore.powerstore.api.routing.RoutingClient;
@@ -119,6 +120,17 @@ class PowerstoreClientTest {
     assertEquals(IdentifierType.files, deleted.get(0).getType());
     assertEquals(404, assertThrows(PowerstoreHttpException.class,
         () -> client.download(FilesIdentifier.of(first, 1, ACCOUNT))).getCode());
+  }
+
+  @Test
+  void mailBulkDeleteRemovesEveryRevision() throws Exception {
+    MailboxItemIdentifier first = MailboxItemIdentifier.of(42, 1, ACCOUNT);
+    roundTrip(first, "mail");
+    roundTrip(MailboxItemIdentifier.of(42, 2, ACCOUNT), "mail, edited");
+    List<BulkDeleteResponseItem> deleted = client.bulkDelete(IdentifierType.mail, ACCOUNT,
+        List.of(BulkDeleteRequestItem.chatsItem("42")));
+    assertEquals(List.of(Optional.of(1), Optional.of(2)), deleted.stream().map(BulkDeleteResponseItem::getVersion).toList());
+    assertEquals(404, assertThrows(PowerstoreHttpException.class, () -> client.download(first)).getCode());
   }
 
   @Test

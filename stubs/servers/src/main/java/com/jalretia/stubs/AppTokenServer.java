@@ -69,8 +69,8 @@ public class AppTokenServer extends JsonServer {
 
   private boolean isValid(String jwt) throws IOException {
     String[] parts = jwt.split("\\.");
-    if (parts.length != 3 || !MessageDigest.isEqual(
-        mac(parts[0] + "." + parts[1]), Base64.getUrlDecoder().decode(parts[2]))) {
+    if (parts.length != 3 || !MessageDigest.isEqual(B64.encodeToString(mac(parts[0] + "." + parts[1]))
+        .getBytes(StandardCharsets.UTF_8), parts[2].getBytes(StandardCharsets.UTF_8))) {
       return false;
     }
     long expires = MAPPER.readTree(Base64.getUrlDecoder().decode(parts[1])).path("exp").asLong();

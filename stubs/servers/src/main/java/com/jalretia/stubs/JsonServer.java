@@ -33,9 +33,11 @@ abstract class JsonServer {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/", exchange -> {
       try (exchange) {
-        handle(exchange);
-      } catch (RuntimeException e) {
-        send(exchange, 500, "text/plain", String.valueOf(e));
+        try {
+          handle(exchange);
+        } catch (RuntimeException | IOException e) {
+          send(exchange, 500, "text/plain", String.valueOf(e));
+        }
       }
     });
     server.start();

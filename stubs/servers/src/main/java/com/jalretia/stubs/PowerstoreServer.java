@@ -16,10 +16,14 @@ import java.nio.file.StandardCopyOption;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Stores blobs for real under a root folder ({@code <type>/<account>/<node>[-<version>]}) and
@@ -118,11 +122,16 @@ public class PowerstoreServer extends JsonServer {
         String type = query.get("type");
         List<Map<String, Object>> deleted = new ArrayList<>();
         for (JsonNode item : MAPPER.readTree(exchange.getRequestBody()).path("ids")) {
-          String version = item.hasNonNull("version") ? item.get("version").asText() : null;
-          if (Files.deleteIfExists(blob(type, query.get("accountId"), item.path("node").asText(), version))) {
-            Map<String, Object> answer = new HashMap<>(Map.of("type", type, "node", item.path("node").asText()));
-            answer.put("version", version == null ? null : Long.valueOf(version));
-            deleted.add(answer);
+          String node = item.path("node").asText();
+          // An item without a version stands for the node's blob and all its versions.
+          List<String> versions = item.hasNonNull("version") ? List.of(item.get("version").asText())
+              : versions(type, query.get("accountId"), node);
+          for (String version : versions) {
+            if (Files.deleteIfExists(blob(type, query.get("accountId"), node, version))) {
+              Map<String, Object> answer = new HashMap<>(Map.of("type", type, "node", node));
+              answer.put("version", version == null ? null : Long.valueOf(version));
+              deleted.add(answer);
+            }
           }
         }
         sendJson(exchange, 200, Map.of("ids", deleted));
@@ -138,6 +147,22 @@ public class PowerstoreServer extends JsonServer {
       }
     }
     return root.resolve(type).resolve(accountId).resolve(version == null ? node : node + "-" + version);
+  }
+
+  /**
+   * No version (null), then each version stored of a node ({@code <node>-<version>}).
+   */
+  private List<String> versions(String type, String accountId, String node) throws IOException {
+    Path folder = blob(type, accountId, node, null).getParent();
+    List<String> versions = new ArrayList<>(Collections.singletonList(null));
+    if (Files.isDirectory(folder)) {
+      try (Stream<Path> blobs = Files.list(folder)) {
+        blobs.map(blob -> blob.getFileName().toString()).filter(name -> name.matches(Pattern.quote(node) + "-\\d+"))
+            .map(name -> name.substring(node.length() + 1)).sorted(Comparator.comparingLong(Long::parseLong))
+            .forEach(versions::add);
+      }
+    }
+    return versions;
   }
 
   private static Map<String, Object> written(Path blob) throws IOException {

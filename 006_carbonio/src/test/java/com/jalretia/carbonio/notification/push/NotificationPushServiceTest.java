@@ -141,6 +141,21 @@ class NotificationPushServiceTest {
   }
 
   @Test
+  void requestsMissingARequiredValueAnswer400() throws Exception {
+    var noToken = HttpRequest.newBuilder(URI.create(SERVICE + "/tokens"))
+        .header("Content-Type", "application/json")
+        .header("Cookie", "ZM_AUTH_TOKEN=" + login("alice@example.com", "alicepass"))
+        .PUT(HttpRequest.BodyPublishers.ofString(
+            "{\"userId\":\"" + ALICE + "\",\"deviceId\":\"phone\",\"app\":\"chats\",\"deviceType\":\"ios\"}"));
+    assertEquals(400, send(noToken).statusCode());
+    var noTitle = HttpRequest.newBuilder(URI.create(SERVICE + "/notifications"))
+        .header("Content-Type", "application/json")
+        .POST(HttpRequest.BodyPublishers.ofString("{\"senderId\":\"" + ALICE + "\",\"receiverIds\":[\""
+            + BOB + "\"],\"message\":\"untitled\",\"data\":[]}"));
+    assertEquals(400, send(noTitle).statusCode());
+  }
+
+  @Test
   void notificationsReachAndroidAndIosDevices() throws Exception {
     putToken(login("alice@example.com", "alicepass"), ALICE, "pixel", "android", "alice-fcm-token");
     putToken(login("bob@example.com", "bobpass"), BOB, "iphone", "ios", "00aa11bb22cc33dd44ee55ff66778899");

@@ -115,4 +115,10 @@ class PushConnectorServiceTest {
     assertNull(received.poll(1, TimeUnit.SECONDS));
     assertEquals(415, post("application/json", "{\"author\":\"u1\"}"));
   }
+
+  @Test
+  void aMissingFormFieldAnswers400() throws Exception {
+    assertEquals(400, post("application/x-www-form-urlencoded", "author=u2&server=s&receiver=team"));
+    assertNull(received.poll(1, TimeUnit.SECONDS));
+  }
 }

@@ -20,12 +20,15 @@ public class NotificationPayloadDto {
   private List<UUID> receiverIds = new ArrayList<>();
 
   @JsonProperty("title")
+  @NotNull
   private String title;
 
   @JsonProperty("message")
+  @NotNull
   private String message;
 
   @JsonProperty("data")
+  @NotNull
   private List<NotificationDataDto> data = new ArrayList<>();
 
   public UUID getSenderId() {

@@ -18,6 +18,8 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
+import java.util.function.Supplier;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -106,6 +108,22 @@ class NotificationPushServiceTest {
         .findOne().getInteger("n");
   }
 
+  /**
+   * What a stand-in received for one device, once it has arrived: each device's send is its own.
+   */
+  static JsonNode received(Supplier<List<? extends JsonNode>> standIn, String field, String device)
+      throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      for (JsonNode sent : standIn.get()) {
+        if (sent.path(field).asText().equals(device)) {
+          return sent;
+        }
+      }
+      Thread.sleep(100);
+    }
+    throw new AssertionError("nothing received for " + device);
+  }
+
   @Test
   void registeringAgainUpdatesTheSameToken() throws Exception {
     String alice = login("alice@example.com", "alicepass");
@@ -165,17 +183,12 @@ class NotificationPushServiceTest {
             + "\"receiverIds\":[\"" + ALICE + "\",\"" + BOB + "\"],\"title\":\"Room\",\"message\":\"hi all\","
             + "\"data\":[{\"field\":\"roomId\",\"value\":\"room-1\"}]}")));
     assertEquals(204, response.statusCode());
-    for (int i = 0; i < 100 && (firebase.messages().isEmpty() || apns.notifications().isEmpty()); i++) {
-      Thread.sleep(100);
-    }
-    JsonNode android = firebase.messages().stream()
-        .filter(m -> m.path("token").asText().equals("alice-fcm-token")).findFirst().orElseThrow();
+    JsonNode android = received(firebase::messages, "token", "alice-fcm-token");
     assertEquals("hi all", android.path("data").path("message").asText());
     assertEquals("Room", android.path("data").path("title").asText());
     assertEquals("room-1", android.path("data").path("roomId").asText());
     assertEquals("a0000000-0000-4000-8000-000000000004", android.path("data").path("senderId").asText());
-    JsonNode ios = apns.notifications().stream()
-        .filter(n -> n.path("deviceToken").asText().equals("00aa11bb22cc33dd44ee55ff66778899")).findFirst().orElseThrow();
+    JsonNode ios = received(apns::notifications, "deviceToken", "00aa11bb22cc33dd44ee55ff66778899");
     assertEquals("com.example.chats", ios.path("topic").asText());
     assertEquals("hi all", ios.path("payload").path("aps").path("alert").path("body").asText());
     assertEquals("room-1", ios.path("payload").path("roomId").asText());

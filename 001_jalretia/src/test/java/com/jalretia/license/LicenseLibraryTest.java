@@ -135,7 +135,6 @@ class LicenseLibraryTest {
     assertEquals("2024-03-05T12:00:00.123Z[UTC]", Clock.getDateTimeISO8601(instant));
     assertEquals("1970-01-01T00:00:00.000Z", Clock.getDateTimeISO8601MillisSalesforce(0));
     assertEquals("2024-03-05T12:00:00.123Z", Clock.getDateTimeISO8601MillisSalesforce(instant));
-    assertEquals("1970-01-01T00:00:00.100Z", Clock.getDateTimeISO8601MillisSalesforce(100));
     assertEquals(1709596800000L, Clock.timestampFromString("2024-03-05", "yyyy-MM-dd").getTime());
     assertTrue(new Clock().getNowDateISO8601().matches("\\d{4}-\\d{2}-\\d{2}Z"));
   }

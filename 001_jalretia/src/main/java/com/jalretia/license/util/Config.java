@@ -61,29 +61,29 @@ public class Config {
     // classpath; that is the case the warning covers.
     configFiles.add(Try.of(
         () -> Resources.getResource(PROPERTIES_FILENAME).openStream())
-        .andThenTry(CONFIG::load)
-        .flatMapTry(IOHelper::closeQuietly)
+        .flatMapTry(stream -> Try.run(() -> CONFIG.load(stream))
+            .andFinally(() -> IOHelper.closeQuietly(stream)))
         .onFailure(IllegalArgumentException.class,
             ex -> log.warn("No " + PROPERTIES_FILENAME + " bundled in this Jar")
         ));
     configFiles.add(Try.of(
         () -> Resources.getResource(SECRETS_FILENAME).openStream())
-        .andThenTry(SECRETS::load)
-        .flatMapTry(IOHelper::closeQuietly)
+        .flatMapTry(stream -> Try.run(() -> SECRETS.load(stream))
+            .andFinally(() -> IOHelper.closeQuietly(stream)))
         .onFailure(IllegalArgumentException.class,
             ex -> log.warn("No " + SECRETS_FILENAME + " bundled in this Jar")
         ));
     configFiles.add(Try.of(
         () -> Resources.getResource(EBEAN_FILENAME).openStream())
-        .andThenTry(EBEAN::load)
-        .flatMapTry(IOHelper::closeQuietly)
+        .flatMapTry(stream -> Try.run(() -> EBEAN.load(stream))
+            .andFinally(() -> IOHelper.closeQuietly(stream)))
         .onFailure(IllegalArgumentException.class,
             ex -> log.warn("No " + EBEAN_FILENAME + " bundled in this Jar")
         ));
     configFiles.add(Try.of(
         () -> Resources.getResource(HIKARI_FILENAME).openStream())
-        .andThenTry(HIKARI::load)
-        .flatMapTry(IOHelper::closeQuietly)
+        .flatMapTry(stream -> Try.run(() -> HIKARI.load(stream))
+            .andFinally(() -> IOHelper.closeQuietly(stream)))
         .onFailure(IllegalArgumentException.class,
             ex -> log.warn("No " + HIKARI_FILENAME + " bundled in this Jar")
         ));

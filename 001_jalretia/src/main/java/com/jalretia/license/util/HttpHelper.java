@@ -49,7 +49,8 @@ public class HttpHelper {
               Arrays.stream(request.getAllHeaders()).map(Header::getName).toArray()));
       // Request bodies are logged only at trace level, and only for requests that carry an entity.
       if (Log.Level.Trace == log.getLevel()
-          && HttpEntityEnclosingRequestBase.class.isAssignableFrom(request.getClass())) {
+          && HttpEntityEnclosingRequestBase.class.isAssignableFrom(request.getClass())
+          && ((HttpEntityEnclosingRequestBase) request).getEntity() != null) {
         final InputStream content =
             ((HttpEntityEnclosingRequestBase) request).getEntity().getContent();
         final StringWriter writer = new StringWriter();

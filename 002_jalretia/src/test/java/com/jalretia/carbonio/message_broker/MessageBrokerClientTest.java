@@ -141,7 +141,7 @@ class MessageBrokerClientTest {
   }
 
   @Test
-  void unreadablePayloadIsNacked() throws Exception {
+  void unreadablePayloadIsDropped() throws Exception {
     Collecting statuses = consume(Service.FILES, EventConfig.USER_CHANGED_STATUS, true);
     try (Channel channel = admin.createChannel()) {
       channel.basicPublish("USER_CHANGED_STATUS_EXCHANGE", "", null,
@@ -151,7 +151,7 @@ class MessageBrokerClientTest {
       consumers.remove(statuses);
       Thread.sleep(200);
       assertEquals(0, statuses.handled.get());
-      assertEquals(1, channel.queueDeclarePassive("USER_CHANGED_STATUS_FILES_QUEUE").getMessageCount());
+      assertEquals(0, channel.queueDeclarePassive("USER_CHANGED_STATUS_FILES_QUEUE").getMessageCount());
     }
   }
 

@@ -62,7 +62,8 @@ public class Boot {
       Files.createDirectories(Paths.get(workingFolderPath + "/log/"));
 
     } catch (IOException e) {
-      System.out.println("Working folder already exist: " + e);
+      System.err.println("Unable to create the working folder: " + e);
+      return;
     }
 
     logger.info("Working folder successfully created: {}", workingFolderPath);

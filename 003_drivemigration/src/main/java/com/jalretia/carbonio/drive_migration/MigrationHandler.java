@@ -2,6 +2,7 @@ package com.jalretia.carbonio.drive_migration;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.TextNode;
 import com.jalretia.carbonio.drive_migration.dal.dao.Account;
 import com.jalretia.carbonio.drive_migration.dal.dao.NodeMetadata;
 import com.jalretia.carbonio.drive_migration.dal.dao.NodeTree;
@@ -30,7 +31,7 @@ public class MigrationHandler {
   private static final String accountCounterLog = "Account migration %s of %s (id: %s): ";
 
   private static final String createFolderGraphQLRequest =
-      "{\"query\": \"mutation { createFolder(destination_id: \\\"%s\\\", name: \\\"%s\\\") { id }}\"}";
+      "{\"query\": \"mutation($name: String!) { createFolder(destination_id: \\\"%s\\\", name: $name) { id }}\", \"variables\": {\"name\": %s}}";
   private final AuthRepository authRepository;
   private final MigrationSourceRepository sourceRepository;
   private final NodeTreeRepository nodeTreeRepository;
@@ -76,10 +77,14 @@ public class MigrationHandler {
       }
 
       filesClient.genericGraphQLRequest(account.getCookie(),
-          String.format(createFolderGraphQLRequest, currentNodeId, folder.getFilename()))
+          String.format(createFolderGraphQLRequest, currentNodeId, TextNode.valueOf(folder.getFilename())))
           .onSuccess(jsonResponse -> {
             try {
               final var response = new ObjectMapper().readValue(jsonResponse, JsonNode.class);
+              if (response.findValue("id") == null) {
+                logger.error(currentAccountLog + " create folder: {} failed: {}", folder.getNodeId(), jsonResponse);
+                return;
+              }
               folder.setNewNodeId(response.findValue("id").asText());
               logger.debug(currentAccountLog + "folder created: {}", folder.getNodeId());
               saveMigrationProgress(root);
@@ -94,14 +99,15 @@ public class MigrationHandler {
     IntStream.range(0, currentNodeTree.getFileListSize()).forEach(index -> {
           final var file = currentNodeTree.getFileAt(index);
 
-          if (file.getNewNodeId() != null) {
+          if (file.getNewNodeId() != null && file.getRevisionOrderedByVersionAsc().stream()
+              .allMatch(fileVersion -> fileVersion.getNewVersion() != 0)) {
             return; //continue
           }
 
           final var revisions = file.getRevisionOrderedByVersionAsc();
 
-          //Upload the first version with upload file request
-          revisions.stream().findFirst().ifPresent(firstFileVersion -> {
+          //Upload the first version with upload file request, unless an earlier run did
+          revisions.stream().findFirst().filter(firstFileVersion -> file.getNewNodeId() == null).ifPresent(firstFileVersion -> {
             final var blob = sourceRepository.getBlobForAccount(firstFileVersion.getDigest());
 
             filesClient.uploadFile(account.getCookie(), currentNodeId, file.getFilename(), firstFileVersion.getMimeType(), blob, firstFileVersion.getSize())
@@ -115,9 +121,9 @@ public class MigrationHandler {
                 }).onFailure(failure -> logger.error(currentAccountLog + "upload file: {} failed", file.getNodeId(), failure));
           });
 
-          //Upload the other versions with upload version request (ignore first version)
+          //Upload the other versions with upload version request (ignore first version and those already uploaded)
           if (file.getNewNodeId() != null) {
-            revisions.stream().skip(1).forEach(fileVersion -> {
+            revisions.stream().skip(1).filter(fileVersion -> fileVersion.getNewVersion() == 0).forEach(fileVersion -> {
               final var blob = sourceRepository.getBlobForAccount(fileVersion.getDigest());
               filesClient.uploadFileVersion(account.getCookie(), file.getNewNodeId(), file.getFilename(), fileVersion.getMimeType(), blob, fileVersion.getSize(), false)
                   .onSuccess(nodeIdVersion -> {
@@ -185,11 +191,16 @@ public class MigrationHandler {
           Utilities.saveObjectAsJson(rootTree, pathWorkingFolder + "/accounts/" + accountId, "nodes-tree");
         }
 
-        final var accountToken = authRepository.getAccountToken(adminToken, newAccountId).orElse("empty");
-        logger.debug(currentAccountLog + "account token obtained: {}", !"empty".equals(accountToken));
+        final var accountToken = authRepository.getAccountToken(adminToken, newAccountId)
+            .orElseThrow(() -> new IllegalStateException("unable to obtain the account token"));
+        logger.debug(currentAccountLog + "account token obtained");
 
         migrate(rootTree, rootTree, new Account(newAccountId, "ZM_AUTH_TOKEN=" + accountToken), accountNumber);
-      }, executor).thenAccept(result -> logger.info(currentAccountLog + "END"));
+      }, executor).thenAccept(result -> logger.info(currentAccountLog + "END"))
+          .exceptionally(failure -> {
+            logger.error(currentAccountLog + "FAILED", failure);
+            return null;
+          });
 
       accountCounter.incrementAndGet();
     });

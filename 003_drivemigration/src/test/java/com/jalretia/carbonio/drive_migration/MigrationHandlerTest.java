@@ -47,7 +47,7 @@ class MigrationHandlerTest {
     working = Files.createDirectories(temp.resolve("working/accounts")).getParent();
     backup = new Backup(temp.resolve("backup"));
     backup.folder("old-1", "f1", "LOCAL_ROOT", "Projects");
-    backup.folder("old-1", "f2", "f1", "2024");
+    backup.folder("old-1", "f2", "f1", "2024 \"Q1\" \\ Q2");
     backup.file("old-1", "n1", "f2", "plan.txt", "first draft", "second draft");
     backup.file("old-1", "n2", "LOCAL_ROOT", "notes.txt", "notes");
     backup.file("old-2", "n3", "LOCAL_ROOT", "bob.txt", "hello bob");
@@ -96,9 +96,9 @@ class MigrationHandlerTest {
         .collect(Collectors.toMap(n -> n.get("name").asText(), n -> n));
     assertEquals(5, byName.size());
     assertEquals("LOCAL_ROOT", byName.get("Projects").get("parentId").asText());
-    assertEquals(byName.get("Projects").get("id"), byName.get("2024").get("parentId"));
+    assertEquals(byName.get("Projects").get("id"), byName.get("2024 \"Q1\" \\ Q2").get("parentId"));
     JsonNode plan = byName.get("plan.txt");
-    assertEquals(byName.get("2024").get("id"), plan.get("parentId"));
+    assertEquals(byName.get("2024 \"Q1\" \\ Q2").get("id"), plan.get("parentId"));
     assertEquals("first draft", plan.get("versions").get(0).get("content").asText());
     assertEquals("second draft", plan.get("versions").get(1).get("content").asText());
     assertEquals(ALICE, plan.get("owner").asText());
@@ -111,8 +111,11 @@ class MigrationHandlerTest {
 
   @Test
   void aSecondRunUploadsOnlyWhatIsLeft() throws Exception {
+    Path secondDraft = backup.root.resolve("items/02/02digest");
+    Path aside = Files.move(secondDraft, temp.resolve("aside"));
     handler("adminpass").start();
     awaitNodes(5);
+    Files.move(aside, secondDraft);
     Path progress = working.resolve("accounts/old-2/nodes-tree-migrated");
     ObjectNode tree = (ObjectNode) Backup.MAPPER.readTree(progress.toFile());
     ((ObjectNode) tree.get("files").get(0)).remove("new_node_id");
@@ -122,6 +125,8 @@ class MigrationHandlerTest {
     List<JsonNode> nodes = awaitNodes(6);
     assertEquals(6, nodes.size());
     assertEquals(2, nodes.stream().filter(n -> n.get("name").asText().equals("bob.txt")).count());
+    assertEquals(2, nodes.stream().filter(n -> n.get("name").asText().equals("plan.txt")).findFirst()
+        .orElseThrow().get("versions").size());
     assertFalse(Files.exists(working.resolve("accounts/null")));
 
     handler("adminpass").start();

@@ -9,6 +9,7 @@ import static org.hamcrest.Matchers.nullValue;
 import io.quarkus.test.common.QuarkusTestResource;
 import io.quarkus.test.junit.QuarkusTest;
 import io.restassured.specification.RequestSpecification;
+import java.util.List;
 import java.util.UUID;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -71,6 +72,16 @@ class QuotaResourceTest {
     admin().get("/admin/quota/accounts/" + ALICE).then().body("limit", equalTo(5000));
     admin().delete("/admin/quota/config/cos/" + COS).then().statusCode(204);
     admin().get("/admin/quota/accounts/" + ALICE).then().body("limit", equalTo(DEFAULT_LIMIT));
+    given().get("/metrics").then().body(containsString("admin_quota_limit_account_size 0.0"));
+  }
+
+  @Test
+  void theGaugeCountsEachLimitedAccount() {
+    List<String> sameHashCode = List.of(
+        "a0000000-0000-4000-8000-0000000001b2", "a0000000-0000-4000-8000-0000000002C2");
+    sameHashCode.forEach(id -> setLimit("accounts/" + id, "5000"));
+    given().get("/metrics").then().body(containsString("admin_quota_limit_account_size 2.0"));
+    sameHashCode.forEach(id -> admin().delete("/admin/quota/config/accounts/" + id).then().statusCode(204));
     given().get("/metrics").then().body(containsString("admin_quota_limit_account_size 0.0"));
   }
 

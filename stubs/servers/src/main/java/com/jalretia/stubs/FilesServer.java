@@ -1,6 +1,7 @@
 // Stand-in for the files service (see README, "Stand-ins").
 package com.jalretia.stubs;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -15,8 +16,9 @@ import java.util.regex.Pattern;
 
 /**
  * Keeps each account's node tree and file versions in memory, under {@code /services/files/}:
- * {@code graphql/} (the {@code createFolder} mutation), {@code upload/} (a new file: headers
- * {@code ParentId}, {@code Filename} in base64, the content as body) and {@code upload-version/}
+ * {@code graphql/} (the {@code createFolder} mutation, the name in its variable {@code name}),
+ * {@code upload/} (a new file: headers {@code ParentId}, {@code Filename} in base64, the content
+ * as body) and {@code upload-version/}
  * (headers {@code NodeId}, {@code Filename}, {@code OverwriteVersion}). The owner is the account of
  * the {@code ZM_AUTH_TOKEN} cookie at the mailbox stand-in; a parent is {@code LOCAL_ROOT} or a
  * folder of that owner. {@code GET stand-in/nodes} lists every node with its versions.
@@ -27,7 +29,7 @@ public class FilesServer extends JsonServer {
   private static final String ROOT = "LOCAL_ROOT";
   private static final String BASE = "/services/files/";
   private static final Pattern CREATE_FOLDER =
-      Pattern.compile("createFolder\\(destination_id: \"([^\"]*)\", name: \"([^\"]*)\"\\)");
+      Pattern.compile("createFolder\\(destination_id: \"([^\"]*)\", name: \\$name\\)");
 
   /**
    * A folder or a file of an account; a file has its versions' contents.
@@ -69,13 +71,14 @@ public class FilesServer extends JsonServer {
     var headers = exchange.getRequestHeaders();
     switch (path.substring(Math.min(path.length(), BASE.length()))) {
       case "graphql/" -> {
-        Matcher mutation = CREATE_FOLDER.matcher(MAPPER.readTree(exchange.getRequestBody()).path("query").asText());
+        JsonNode request = MAPPER.readTree(exchange.getRequestBody());
+        Matcher mutation = CREATE_FOLDER.matcher(request.path("query").asText());
         if (!mutation.find()) {
           send(exchange, 400, "text/plain", "only createFolder is served");
         } else if (!isParent(mutation.group(1), owner)) {
           send(exchange, 404, "text/plain", "no such folder");
         } else {
-          String id = add(owner, mutation.group(1), mutation.group(2), true, null);
+          String id = add(owner, mutation.group(1), request.path("variables").path("name").asText(), true, null);
           sendJson(exchange, 200, Map.of("data", Map.of("createFolder", Map.of("id", id))));
         }
       }

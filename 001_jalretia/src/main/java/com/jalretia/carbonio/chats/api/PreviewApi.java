@@ -81,7 +81,7 @@ public class PreviewApi  {
       @ApiResponse(code = 200, message = "The preview of the requested file", response = InputStream.class),
       @ApiResponse(code = 400, message = "The request had wrong or missing parameters", response = Void.class),
       @ApiResponse(code = 404, message = "The requested resource was not found", response = Void.class) })
-  public Response getPdfPreview(@PathParam("fileId") UUID fileId,@ApiParam("")  @QueryParam("firstPage") Integer firstPage,@ApiParam("")  @QueryParam("lastPage") Integer lastPage, @Context SecurityContext securityContext)
+  public Response getPdfPreview(@PathParam("fileId") UUID fileId,@ApiParam("")  @QueryParam("first_page") Integer firstPage,@ApiParam("")  @QueryParam("last_page") Integer lastPage, @Context SecurityContext securityContext)
       throws NotFoundException {
     return service.getPdfPreview(fileId,firstPage,lastPage,securityContext);
   }

@@ -1,5 +1,6 @@
 package com.jalretia.carbonio.message_broker.consumer;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.rabbitmq.client.AMQP;
 import com.rabbitmq.client.Envelope;
@@ -48,8 +49,8 @@ public abstract class BaseConsumer
     logger.info("Received an event");
     // for converting the message received in bytes to string
     var message = new String(body, StandardCharsets.UTF_8);
-    // A parse error and any exception from doHandle both lead to a nack, so a malformed payload is
-    // rejected like a failed handling.
+    // A parse error and any exception from doHandle both lead to a nack. Only a failed handling is
+    // requeued: a payload that cannot be parsed never will be, so it is dropped.
     try {
       // creating new object mapper for converting data to our given class pojo type
       var basicMapper = new ObjectMapper();
@@ -60,8 +61,9 @@ public abstract class BaseConsumer
       doHandle(event);
       // we need to negitively acknowledge the event because error has happened here
     } catch (Exception ex) {
+      logger.error("Failed to consume the event", ex);
       // Return here so a delivery is never both nacked and acked.
-      sendNack(envelope);
+      sendNack(envelope, !(ex instanceof JsonProcessingException));
       return;
     }
     // send positive acknowledge otherwise
@@ -81,12 +83,12 @@ public abstract class BaseConsumer
   }
 
   // when the event processing has failed for some reason
-  private void sendNack(Envelope envelope) {
-    // With multiple false and requeue true, only this delivery is rejected and the broker puts it
+  private void sendNack(Envelope envelope, boolean requeue) {
+    // With multiple false, only this delivery is rejected; with requeue true the broker puts it
     // back for redelivery.
     try {
       // Rejecting the whole event since some problem has failed while processing
-      getChannel().basicNack(envelope.getDeliveryTag(), false, true);
+      getChannel().basicNack(envelope.getDeliveryTag(), false, requeue);
     } catch (IOException ioException) {
       logger.error("Can't send nack back to rabbitmq", ioException);
     }

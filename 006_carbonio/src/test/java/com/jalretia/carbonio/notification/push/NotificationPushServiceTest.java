@@ -154,6 +154,9 @@ class NotificationPushServiceTest {
     String id = MAPPER.readTree(putToken(alice, ALICE, "old-phone", "android", "to-delete").body()).get("id").asText();
     var delete = HttpRequest.newBuilder(URI.create(SERVICE + "/tokens/" + id)).DELETE();
     assertEquals(401, send(delete).statusCode());
+    String bob = login("bob@example.com", "bobpass");
+    assertEquals(403, send(delete.copy().header("Cookie", "ZM_AUTH_TOKEN=" + bob)).statusCode());
+    assertEquals(1, storedTokens("to-delete"));
     assertEquals(204, send(delete.header("Cookie", "ZM_AUTH_TOKEN=" + alice)).statusCode());
     assertEquals(0, storedTokens("to-delete"));
   }
@@ -193,5 +196,19 @@ class NotificationPushServiceTest {
     assertEquals("hi all", ios.path("payload").path("aps").path("alert").path("body").asText());
     assertEquals("room-1", ios.path("payload").path("roomId").asText());
     assertTrue(ios.path("payload").path("title").asText().equals("Room"));
+  }
+
+  @Test
+  void aFailedSendAnswers500() throws Exception {
+    putToken(login("bob@example.com", "bobpass"), BOB, "iphone", "ios", "00aa11bb22cc33dd44ee55ff66778899");
+    apns.stop();
+    try {
+      assertEquals(500, send(HttpRequest.newBuilder(URI.create(SERVICE + "/notifications"))
+          .header("Content-Type", "application/json")
+          .POST(HttpRequest.BodyPublishers.ofString("{\"senderId\":\"" + ALICE + "\",\"receiverIds\":[\""
+              + BOB + "\"],\"title\":\"Room\",\"message\":\"unheard\",\"data\":[]}"))).statusCode());
+    } finally {
+      apns = new ApnsServer(ApnsServer.DEFAULT_PORT, KEYS, "stand-in");
+    }
   }
 }

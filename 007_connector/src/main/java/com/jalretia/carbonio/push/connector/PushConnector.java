@@ -52,14 +52,11 @@ public class PushConnector {
       // reset clears the current setup so the file's appenders replace it instead of adding to it.
       loggerContext.reset();
       JoranConfigurator configurator = new JoranConfigurator();
-      InputStream configStream;
-      try {
-        configurator.setContext(loggerContext);
-        configStream =
+      try (InputStream configStream =
             FileUtils.openInputStream(
-                new File(LOGGER_CONFIGURATION_FILE));
+                new File(LOGGER_CONFIGURATION_FILE))) {
+        configurator.setContext(loggerContext);
         configurator.doConfigure(configStream);
-        configStream.close();
       } catch (IOException | JoranException e) {
         logger.error("Could not load logger configuration file!");
       }

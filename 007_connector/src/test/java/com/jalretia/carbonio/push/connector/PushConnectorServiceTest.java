@@ -3,6 +3,7 @@ package com.jalretia.carbonio.push.connector;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -11,6 +12,7 @@ import com.google.inject.Injector;
 import com.jalretia.stubs.ConsulServer;
 import com.sun.net.httpserver.HttpServer;
 import io.ebean.Database;
+import jakarta.ws.rs.WebApplicationException;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -120,5 +122,14 @@ class PushConnectorServiceTest {
   void aMissingFormFieldAnswers400() throws Exception {
     assertEquals(400, post("application/x-www-form-urlencoded", "author=u2&server=s&receiver=team"));
     assertNull(received.poll(1, TimeUnit.SECONDS));
+  }
+
+  @Test
+  void refusedSendsCarryTheirStatusAndFreeTheirConnection() {
+    var elsewhere = new com.jalretia.carbonio.push.connector.client.HttpClient("http://127.0.0.1:20000/elsewhere");
+    for (int i = 0; i < 101; i++) {
+      assertEquals(404, assertThrows(WebApplicationException.class,
+          () -> elsewhere.sendPostToNotificationPush("{}")).getResponse().getStatus());
+    }
   }
 }

@@ -24,6 +24,7 @@ public class UnauthorizedException extends Exception {
 	}
 
 	private static String getFaultCode(ServerSOAPFaultException e){
+		if(e.getFault().getDetail() == null) return "";
 		NodeList elements = e.getFault().getDetail().getElementsByTagName("Code");
 		if(elements.getLength() == 0 || elements.item(0).getFirstChild() == null) return "";
 		return elements.item(0).getFirstChild().getNodeValue();

@@ -113,8 +113,7 @@ public class NSLookupClientImp implements NSLookupClient {
       final String accountId,
       final Collection<Server> servers
   ) throws NSLookupClientException {
-    try {
-      Response resp = call.execute();
+    try (Response resp = call.execute()) {
       if (!resp.isSuccessful()) {
         throw new NSLookupClientException(
             resp.code(),

@@ -46,9 +46,13 @@ public class FileRevisionMetadata {
   }
 
   /**
-   * newVersion has no getter here, but the annotated field is still written to JSON as
+   * The version in the files service; 0 until this version is uploaded. Written to JSON as
    * new_version.
    */
+  public int getNewVersion() {
+    return newVersion;
+  }
+
   public void setNewVersion(int newVersion) {
     this.newVersion = newVersion;
   }

@@ -97,6 +97,6 @@ public class NodeMetadata {
 
   @Override
   public String toString() {
-    return String.format("NodeMetadata: nodeId: %s, ownerId: %s, folderId: %s, type: %s, name: %s, description: %s, version %d, n: %s", nodeId, ownerId, folderId, nodeType.toString(), name, description, version, newNodeId);
+    return String.format("NodeMetadata: nodeId: %s, ownerId: %s, folderId: %s, type: %s, name: %s, description: %s, version %d, n: %s", nodeId, ownerId, folderId, nodeType, name, description, version, newNodeId);
   }
 }

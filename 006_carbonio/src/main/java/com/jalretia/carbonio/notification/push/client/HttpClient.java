@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import javax.ws.rs.InternalServerErrorException;
-import javax.ws.rs.ServerErrorException;
+import javax.ws.rs.WebApplicationException;
 
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.CloseableHttpResponse;
@@ -25,7 +25,7 @@ public class HttpClient {
    * @param url         The endpoint URL to which the request is sent.
    * @param requestBody The JSON request body to be sent with the request.
    * @return The {@link CloseableHttpResponse} containing the response from the server.
-   * @throws ServerErrorException If the HTTP response status code is not 200.
+   * @throws WebApplicationException If the HTTP response status code is not 200.
    * @throws InternalServerErrorException   If there is an error during the HTTP request.
    */
   public CloseableHttpResponse send(String url, String requestBody) {
@@ -37,7 +37,8 @@ public class HttpClient {
       // Only exactly 200 counts as success; any other status, including other 2xx codes such as
       // 204, throws.
       if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
-        throw new ServerErrorException(response.getStatusLine().getStatusCode());
+        response.close();
+        throw new WebApplicationException(response.getStatusLine().getStatusCode());
       }
       // The caller owns this response and must close it to hand the connection back to the pool.
       return response;

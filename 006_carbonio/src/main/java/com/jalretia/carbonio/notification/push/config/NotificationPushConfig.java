@@ -8,6 +8,7 @@ import com.jalretia.carbonio.notification.push.client.ConsulHttpClient;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -56,8 +57,13 @@ public class NotificationPushConfig {
                     properties.load(inputStream);
                 }
             } else {
-                properties.load(
-                    this.getClass().getClassLoader().getResourceAsStream("config.properties"));
+                try (final InputStream inputStream =
+                    this.getClass().getClassLoader().getResourceAsStream("config.properties")) {
+                    if (inputStream == null) {
+                        throw new FileNotFoundException("config.properties");
+                    }
+                    properties.load(inputStream);
+                }
             }
         } catch (IOException e) {
             logger.error("Fail to load the configuration file");

@@ -16,6 +16,8 @@ import com.jalretia.carbonio.notification.push.model.NotificationPayloadDto;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.stream.Collectors;
 
 import javax.ws.rs.InternalServerErrorException;
@@ -54,16 +56,20 @@ public class NotificationService {
             .flatMap(Collection::stream)
             .toList();
 
-    sendFirebaseNotifications(
-        tokenList.stream()
-            .filter(token -> DeviceTypeDto.ANDROID.toString().equals(token.getDeviceType()))
-            .toList(),
-        notificationPayloadDto);
-    sendApnsNotifications(
-        tokenList.stream()
-            .filter(token -> DeviceTypeDto.IOS.toString().equals(token.getDeviceType()))
-            .toList(),
-        notificationPayloadDto);
+    // Each send waits for its provider, so a failure reaches the caller; APNs is tried either way.
+    try {
+      sendFirebaseNotifications(
+          tokenList.stream()
+              .filter(token -> DeviceTypeDto.ANDROID.toString().equals(token.getDeviceType()))
+              .toList(),
+          notificationPayloadDto);
+    } finally {
+      sendApnsNotifications(
+          tokenList.stream()
+              .filter(token -> DeviceTypeDto.IOS.toString().equals(token.getDeviceType()))
+              .toList(),
+          notificationPayloadDto);
+    }
   }
 
   private void sendFirebaseNotifications(
@@ -108,12 +114,20 @@ public class NotificationService {
             }
           },
           Runnable::run);
+      try {
+        batchResponseApiFuture.get();
+      } catch (ExecutionException e) {
+        throw new InternalServerErrorException(e.getCause());
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        throw new InternalServerErrorException(e);
+      }
     }
   }
 
   private void sendApnsNotifications(
       List<Token> apnsTokenList, NotificationPayloadDto notificationPayloadDto) {
-    apnsTokenList.forEach(
+    apnsTokenList.stream().map(
         token ->
             apnsClient
                 .sendNotification(
@@ -146,6 +160,8 @@ public class NotificationService {
                           token.getUserId(),
                           throwable.getMessage());
                       throw new InternalServerErrorException(throwable);
-                    }));
+                    }))
+        .toList()
+        .forEach(CompletableFuture::join);
   }
 }

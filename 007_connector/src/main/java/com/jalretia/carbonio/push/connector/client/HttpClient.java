@@ -1,7 +1,7 @@
 package com.jalretia.carbonio.push.connector.client;
 
 import jakarta.ws.rs.InternalServerErrorException;
-import jakarta.ws.rs.ServerErrorException;
+import jakarta.ws.rs.WebApplicationException;
 import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.MediaType;
 
@@ -34,7 +34,8 @@ public class HttpClient {
       final CloseableHttpResponse response = HTTP_CLIENT.execute(request);
       // Only 204 counts as success; any other status is thrown carrying that code.
       if (response.getStatusLine().getStatusCode() != 204) {
-        throw new ServerErrorException(response.getStatusLine().getStatusCode());
+        response.close();
+        throw new WebApplicationException(response.getStatusLine().getStatusCode());
       }
       // The caller gets the open response and owns closing it.
       return response;

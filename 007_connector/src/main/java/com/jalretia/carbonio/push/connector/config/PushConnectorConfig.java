@@ -8,6 +8,7 @@ import com.jalretia.carbonio.push.connector.client.ConsulHttpClient;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Optional;
@@ -131,8 +132,13 @@ public class PushConnectorConfig {
         }
       } else {
         // Without the file, the bundled classpath config.properties is used.
-        this.properties.load(
-            this.getClass().getClassLoader().getResourceAsStream("config.properties"));
+        try (InputStream inputStream =
+            this.getClass().getClassLoader().getResourceAsStream("config.properties")) {
+          if (inputStream == null) {
+            throw new FileNotFoundException("config.properties");
+          }
+          this.properties.load(inputStream);
+        }
       }
     } catch (IOException exception) {
       // On a read failure only the error is logged; every property then takes its default.

@@ -49,7 +49,10 @@ public class MailboxHealthDependency implements HealthDependency {
       var healthCheckRes = httpClient.send(healthCheckReq, HttpResponse.BodyHandlers.ofString());
       // Only exactly 200 counts as healthy. Any other status, even another 2xx, reports unhealthy.
       return healthCheckRes.statusCode() == 200;
-    } catch ( IOException | InterruptedException e ) {
+    } catch ( IOException e ) {
+      return false;
+    } catch ( InterruptedException e ) {
+      Thread.currentThread().interrupt();
       return false;
     }
   }

@@ -174,7 +174,9 @@ public class RoomUserSettings implements EntityBean {
 
   @Override
   public int hashCode() {
-    return Objects.hash(this._ebean_get_id(), this._ebean_get_userId(), this._ebean_get_room(), this._ebean_get_mutedUntil(), this._ebean_get_clearedAt());
+    return Objects.hash(this._ebean_get_id(), this._ebean_get_userId(), this._ebean_get_room(),
+      this._ebean_get_mutedUntil() == null ? null : this._ebean_get_mutedUntil().toInstant().toEpochMilli(),
+      this._ebean_get_clearedAt());
   }
 
   @Override

@@ -89,7 +89,13 @@ public class ZxDriveBackupSourceRepository implements MigrationSourceRepository 
     try {
       // The caller owns the returned stream and must close it. On an IO error null is returned,
       // and a uuid shorter than two characters throws before this point.
-      return new GZIPInputStream(new FileInputStream(blob));
+      final var fileStream = new FileInputStream(blob);
+      try {
+        return new GZIPInputStream(fileStream);
+      } catch (IOException e) {
+        fileStream.close();
+        throw e;
+      }
     } catch (IOException e) {
       logger.error("Unable to open the gzipped blob", e);
     }

@@ -40,6 +40,10 @@ public class TokensApiServiceImpl implements TokensApiService {
     final UserPrincipal userPrincipal = (UserPrincipal) securityContext.getUserPrincipal();
     if (Objects.nonNull(userPrincipal.getUserId())
     ) {
+      if (tokenService.getTokenList(userPrincipal.getUserId()).stream()
+          .noneMatch(token -> token.getId().equals(tokenId))) {
+        return Response.status(Response.Status.FORBIDDEN).build();
+      }
       tokenService.delete(tokenId);
       return Response.status(Response.Status.NO_CONTENT).build();
     }

@@ -5,33 +5,33 @@ import com.jalretia.carbonio.storages.app.quota.getquota.AccountId;
 import io.micrometer.core.instrument.MeterRegistry;
 import io.micrometer.core.instrument.Tags;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Reports how many distinct accounts currently have a limit, as the size of a set.
  */
 public class LimitedAccountsSizeGauge {
 
-  private final Set<Integer> accounts;
+  private final Set<String> accounts;
 
   public LimitedAccountsSizeGauge(MeterRegistry registry) {
     // The field keeps the set strongly reachable, since Micrometer holds gauge state objects
     // weakly.
-    accounts = registry.gaugeCollectionSize("admin.quota.limit.account.size", Tags.empty(), new HashSet<>());
+    accounts = registry.gaugeCollectionSize("admin.quota.limit.account.size", Tags.empty(), ConcurrentHashMap.newKeySet());
   }
 
   /**
    * Adding an id already present leaves the count unchanged.
    */
   public void add(AccountId accountId) {
-    accounts.add(accountId.value().hashCode());
+    accounts.add(accountId.value());
   }
 
   /**
    * Removing an absent id is a no-op.
    */
   public void remove(AccountId accountId) {
-    accounts.remove(accountId.value().hashCode());
+    accounts.remove(accountId.value());
   }
 }

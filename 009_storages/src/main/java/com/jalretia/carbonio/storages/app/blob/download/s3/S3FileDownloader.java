@@ -8,16 +8,18 @@ import com.jalretia.carbonio.storages.app.blob.download.volume.VolumeInfo;
 import io.vavr.control.Try;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.cert.X509Certificate;
+import java.nio.file.StandardOpenOption;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.Optional;
 import java.util.UUID;
 
-import javax.net.ssl.X509TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 import software.amazon.awssdk.auth.credentials.AnonymousCredentialsProvider;
 import software.amazon.awssdk.auth.credentials.AwsBasicCredentials;
@@ -114,9 +116,8 @@ public class S3FileDownloader implements FileDownloader {
   public Try<InputStream> get(BlobId blobId) {
     return Try
         .of(() -> {
-          File temp = File.createTempFile(UUID.randomUUID().toString(), "");
-          temp.deleteOnExit();
-          return temp;
+          // The stream handed out deletes the file when closed; a failed download deletes it at once
+          return File.createTempFile(UUID.randomUUID().toString(), "");
         })
         .flatMap(temp -> {
           Path blobIdPath = blobId.getPath(centralized);
@@ -134,27 +135,25 @@ public class S3FileDownloader implements FileDownloader {
 
           return Try
               .of(() -> transferManager.downloadFile(downloadFileRequest))
-              .onSuccess(resp -> resp.completionFuture().join())
+              .andThenTry(resp -> resp.completionFuture().join())
               .mapTry(download -> download.completionFuture().get())
-              .mapTry(completed -> new FileInputStream(temp));
+              .mapTry(completed -> Files.newInputStream(temp.toPath(), StandardOpenOption.DELETE_ON_CLOSE))
+              .onFailure(failure -> temp.delete());
         });
   }
 
   private static SdkAsyncHttpClient createNettyNioHttpClient(boolean https) {
 
-    // Trust manager that accepts every server certificate
-    TlsTrustManagersProvider trustAllCertificatesProvider = () -> new X509TrustManager[]{
-        new X509TrustManager() {
-          public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
-          }
-
-          public void checkClientTrusted(final X509Certificate[] certs, final String authType) {
-          }
-
-          public void checkServerTrusted(final X509Certificate[] certs, final String authType) {
-          }
-        }
+    // Trust managers of the JVM's default trust store, so server certificates are checked
+    TlsTrustManagersProvider defaultTrustManagersProvider = () -> {
+      try {
+        TrustManagerFactory factory =
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        return factory.getTrustManagers();
+      } catch (GeneralSecurityException e) {
+        throw new IllegalStateException(e);
+      }
     };
 
     final NettyNioAsyncHttpClient.Builder httpClientBuilder =
@@ -164,7 +163,7 @@ public class S3FileDownloader implements FileDownloader {
             .connectionAcquisitionTimeout(KEEP_ALIVE_TIMEOUT);
 
     if (https) {
-      httpClientBuilder.tlsTrustManagersProvider(trustAllCertificatesProvider);
+      httpClientBuilder.tlsTrustManagersProvider(defaultTrustManagersProvider);
     }
 
     return httpClientBuilder.build();

@@ -59,12 +59,10 @@ public class SwiftFileDownloader implements FileDownloader {
     final Optional<String> bucketName = Optional
         .ofNullable(vi.data().get(SwiftBucketOptionKey.CONTAINER_NAME));
 
-    // create runs outside any Try, so an exception while building the client is thrown to the
-    // caller, not returned as a Failure. Examples are an unknown authentication method or a
-    // non-numeric proxy port.
+    // An exception while building the client, such as an unknown authentication method or a
+    // non-numeric proxy port, is returned as a Failure.
     return bucketName
-        .map(bn -> create(vi, bn))
-        .map(Try::success)
+        .map(bn -> Try.of(() -> create(vi, bn)))
         .orElseGet(() -> Try.failure(new MissingConfigurationParameterException(
             SwiftBucketOptionKey.CONTAINER_NAME)));
   }

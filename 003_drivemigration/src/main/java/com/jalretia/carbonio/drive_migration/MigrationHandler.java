@@ -81,11 +81,12 @@ public class MigrationHandler {
           .onSuccess(jsonResponse -> {
             try {
               final var response = new ObjectMapper().readValue(jsonResponse, JsonNode.class);
-              if (response.findValue("id") == null) {
+              final var newNodeId = response.findValue("id");
+              if (newNodeId == null) {
                 logger.error(currentAccountLog + " create folder: {} failed: {}", folder.getNodeId(), jsonResponse);
                 return;
               }
-              folder.setNewNodeId(response.findValue("id").asText());
+              folder.setNewNodeId(newNodeId.asText());
               logger.debug(currentAccountLog + "folder created: {}", folder.getNodeId());
               saveMigrationProgress(root);
               LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(125));

@@ -30,9 +30,9 @@ public class ServerParser {
       return new Server(address);
     } else {
       final int path = address.indexOf("/");
-      final boolean containsPath = path == -1;
+      final boolean withoutPath = path == -1;
       // With default port 8080, "host" becomes "host:8080" and "host/p" becomes "host:8080/p".
-      return new Server(containsPath ? addPortTo(address) : addPortTo(address, path));
+      return new Server(withoutPath ? addPortTo(address) : addPortTo(address, path));
     }
   }
 

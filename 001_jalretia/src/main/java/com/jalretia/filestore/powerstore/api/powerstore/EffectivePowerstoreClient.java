@@ -41,11 +41,11 @@ class EffectivePowerstoreClient {
    * "zx/powerstore/v1/delete".
    */
   private static final String API_PATH = String.format("zx/powerstore/v%s/", API_VERSION);
-  private static final String API_PATH_DELETE = EffectivePowerstoreClient.API_PATH + "delete";
-  private static final String API_PATH_DOWNLOAD = EffectivePowerstoreClient.API_PATH + "download";
-  private static final String API_PATH_UPLOAD = EffectivePowerstoreClient.API_PATH + "upload";
-  private static final String API_PATH_COPY = EffectivePowerstoreClient.API_PATH + "copy";
-  private static final String API_PATH_BULK_DELETE = EffectivePowerstoreClient.API_PATH + "bulk-delete";
+  private static final String API_PATH_DELETE = API_PATH + "delete";
+  private static final String API_PATH_DOWNLOAD = API_PATH + "download";
+  private static final String API_PATH_UPLOAD = API_PATH + "upload";
+  private static final String API_PATH_COPY = API_PATH + "copy";
+  private static final String API_PATH_BULK_DELETE = API_PATH + "bulk-delete";
   private final Filestore filestore;
 
   EffectivePowerstoreClient(OkHttpClient okHttpClient) {
@@ -130,11 +130,11 @@ class EffectivePowerstoreClient {
    * @throws PowerstoreClientException the storage client exception
    */
   public UploadResponse uploadPut(String host, String node, Integer version, String accountId, String type, InputStream in,
-      long available)
+      long contentLength)
       throws PowerstoreClientException {
 
     return ClientUtils.wrap(
-            filestore.uploadPut(formatEndpoint(host, API_PATH_UPLOAD), node, version, accountId, type, buildPart(in, available)))
+            filestore.uploadPut(formatEndpoint(host, API_PATH_UPLOAD), node, version, accountId, type, buildPart(in, contentLength)))
         .body();
   }
 
@@ -150,11 +150,11 @@ class EffectivePowerstoreClient {
    * @throws PowerstoreClientException the storage client exception
    */
   public UploadResponse uploadPost(String host, String node, Integer version, String accountId, String type, InputStream in,
-      long available)
+      long contentLength)
       throws PowerstoreClientException {
 
     return ClientUtils.wrap(filestore.uploadPost(formatEndpoint(host, API_PATH_UPLOAD), node, version, accountId, type,
-            buildPart(in, available)))
+            buildPart(in, contentLength)))
         .body();
   }
 

@@ -33,10 +33,10 @@ public class NSLookupClientImp implements NSLookupClient {
 
   public NSLookupClientImp(
       final List<Server> servers,
-      final SDKHttpClient okHttpClient
+      final SDKHttpClient httpClient
   ) {
     this.servers = servers;
-    this.client = okHttpClient;
+    this.client = httpClient;
   }
 
   private Request createRequest(final Server server, final String accountId) {

@@ -60,12 +60,9 @@ public interface Filestore {
       @Query("type") String type,
       @Part MultipartBody.Part requestBody);
 
-  /**
-   * The servers argument is used as the request URL.
-   */
   @POST
   Call<StoragesBulkDeleteResponse> bulkDelete(
-      @Url String servers,
+      @Url String url,
       @Query("type") String type,
       @Query("accountId") String userId,
       @Body BulkDeleteBody body);
@@ -75,7 +72,7 @@ public interface Filestore {
    */
   @PUT
   Call<PowerstoreUploadResponse> copy(
-      @Url String servers,
+      @Url String url,
       @Query("accountId") String userId,
       @Query("sourceNode") String sourceNodeId,
       @Query("sourceVersion") Integer sourceVersion,

@@ -181,12 +181,12 @@ public class RoomUserSettings implements EntityBean {
 
   @Override
   public String[] _ebean_getPropertyNames() {
-    return this._ebean_props;
+    return _ebean_props;
   }
 
   @Override
   public String _ebean_getPropertyName(final int pos) {
-    return this._ebean_props[pos];
+    return _ebean_props[pos];
   }
 
   @Override
@@ -422,12 +422,10 @@ public class RoomUserSettings implements EntityBean {
   }
   @Override
   public void _ebean_setEmbeddedLoaded(){
-    ;
   }
   @Override
   public boolean _ebean_isEmbeddedNewOrDirty(){
-    boolean newOrDirty = false;
-    return newOrDirty;
+    return false;
   }
   @Override
   public Object _ebean_newInstance(){

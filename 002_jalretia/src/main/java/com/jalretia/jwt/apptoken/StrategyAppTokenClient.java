@@ -60,7 +60,7 @@ class StrategyAppTokenClient implements AppTokenClient {
               .map(jwt -> new JwtWrapper(jwt.getValue()))
               .orElse(null);
         }
-      } else if (response.code() == 401) {
+      } else if (response.code() == HttpConstants.UNAUTHORIZED_CODE) {
         return null;
       } else {
         throw new AppTokenHttpException(response.code());
@@ -99,7 +99,7 @@ class StrategyAppTokenClient implements AppTokenClient {
         Pair.of(AuthConstants.ZX_AUTH_TOKEN, zxToken)
     );
     // Both user tokens travel as cookies in one Cookie header.
-    return new Request.Builder().url(url).method(HttpConstants.HTTP_POST, body).addHeader("Cookie", value).build();
+    return new Request.Builder().url(url).method(HttpConstants.HTTP_POST, body).addHeader(HttpConstants.COOKIE_HEADER, value).build();
   }
 
   private Request buildValidateRequest(String server, JwtWrapper jwt) {

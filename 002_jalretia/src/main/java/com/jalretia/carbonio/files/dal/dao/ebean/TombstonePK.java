@@ -33,7 +33,7 @@ public class TombstonePK implements Serializable, EntityBean {
     "mNodeId",
     "mVersion"};
   protected EntityBeanIntercept _ebean_intercept;
-  protected transient java.lang.Object _ebean_identity;
+  protected transient Object _ebean_identity;
 
   /**
    * TombstonePK constructor.
@@ -81,11 +81,11 @@ public class TombstonePK implements Serializable, EntityBean {
     this._ebean_intercept = new InterceptReadWrite(this);
   }
 
-  public java.lang.String[] _ebean_getPropertyNames() {
+  public String[] _ebean_getPropertyNames() {
     return _ebean_props;
   }
 
-  public java.lang.String _ebean_getPropertyName(int pos) {
+  public String _ebean_getPropertyName(int pos) {
     return _ebean_props[pos];
   }
 
@@ -104,51 +104,51 @@ public class TombstonePK implements Serializable, EntityBean {
     return this._ebean_intercept;
   }
 
-  protected java.lang.String _ebean_get_mNodeId() {
+  protected String _ebean_get_mNodeId() {
     _ebean_intercept.preGetter(0);
     return mNodeId;
   }
 
-  protected void _ebean_set_mNodeId(java.lang.String newValue) {
+  protected void _ebean_set_mNodeId(String newValue) {
     _ebean_intercept.preSetter(true, 0, _ebean_get_mNodeId(), newValue);
     mNodeId = newValue;
 
   }
 
-  protected java.lang.String _ebean_getni_mNodeId() {
+  protected String _ebean_getni_mNodeId() {
     return mNodeId;
   }
 
   /**
    * Writes the field directly and marks the property loaded without going through preSetter.
    */
-  protected void _ebean_setni_mNodeId(java.lang.String _newValue) {
+  protected void _ebean_setni_mNodeId(String _newValue) {
     mNodeId = _newValue;
     _ebean_intercept.setLoadedProperty(0);
   }
-  protected java.lang.Integer _ebean_get_mVersion() {
+  protected Integer _ebean_get_mVersion() {
     _ebean_intercept.preGetter(1);
     return mVersion;
   }
 
-  protected void _ebean_set_mVersion(java.lang.Integer newValue) {
+  protected void _ebean_set_mVersion(Integer newValue) {
     _ebean_intercept.preSetter(true, 1, _ebean_get_mVersion(), newValue);
     mVersion = newValue;
 
   }
 
-  protected java.lang.Integer _ebean_getni_mVersion() {
+  protected Integer _ebean_getni_mVersion() {
     return mVersion;
   }
 
-  protected void _ebean_setni_mVersion(java.lang.Integer _newValue) {
+  protected void _ebean_setni_mVersion(Integer _newValue) {
     mVersion = _newValue;
     _ebean_intercept.setLoadedProperty(1);
   }
   /**
    * Reads the raw field without notifying the intercept. Any index other than 0 or 1 throws.
    */
-  public java.lang.Object _ebean_getField(int _ebean_fieldIndex) {
+  public Object _ebean_getField(int _ebean_fieldIndex) {
     switch (_ebean_fieldIndex) {
       case 0:
         return mNodeId;
@@ -158,7 +158,7 @@ public class TombstonePK implements Serializable, EntityBean {
     throw new RuntimeException(new StringBuilder("Invalid index ").append(_ebean_fieldIndex).toString());
   }
 
-  public java.lang.Object _ebean_getFieldIntercept(int _ebean_fieldIndex) {
+  public Object _ebean_getFieldIntercept(int _ebean_fieldIndex) {
     switch (_ebean_fieldIndex) {
       case 0:
         return _ebean_get_mNodeId();
@@ -168,25 +168,25 @@ public class TombstonePK implements Serializable, EntityBean {
     throw new RuntimeException(new StringBuilder("Invalid index ").append(_ebean_fieldIndex).toString());
   }
 
-  public void _ebean_setField(int _ebean_fieldIndex, java.lang.Object _ebean_value) {
+  public void _ebean_setField(int _ebean_fieldIndex, Object _ebean_value) {
     switch (_ebean_fieldIndex) {
       case 0:
-        _ebean_setni_mNodeId((java.lang.String)_ebean_value);
+        _ebean_setni_mNodeId((String)_ebean_value);
         return;
       case 1:
-        _ebean_setni_mVersion((java.lang.Integer)_ebean_value);
+        _ebean_setni_mVersion((Integer)_ebean_value);
         return;
     }
     throw new RuntimeException(new StringBuilder("Invalid index ").append(_ebean_fieldIndex).toString());
   }
 
-  public void _ebean_setFieldIntercept(int _ebean_fieldIndex, java.lang.Object _ebean_value) {
+  public void _ebean_setFieldIntercept(int _ebean_fieldIndex, Object _ebean_value) {
     switch (_ebean_fieldIndex) {
       case 0:
-        _ebean_set_mNodeId((java.lang.String)_ebean_value);
+        _ebean_set_mNodeId((String)_ebean_value);
         return;
       case 1:
-        _ebean_set_mVersion((java.lang.Integer)_ebean_value);
+        _ebean_set_mVersion((Integer)_ebean_value);
         return;
     }
     throw new RuntimeException(new StringBuilder("Invalid index ").append(_ebean_fieldIndex).toString());
@@ -200,7 +200,7 @@ public class TombstonePK implements Serializable, EntityBean {
     return false;
   }
 
-  public java.lang.Object _ebean_newInstance() {
+  public Object _ebean_newInstance() {
     return new TombstonePK();
   }
 
@@ -213,11 +213,11 @@ public class TombstonePK implements Serializable, EntityBean {
 
   }
 
-  public java.lang.Object _ebean_newInstanceReadOnly() {
+  public Object _ebean_newInstanceReadOnly() {
     return new TombstonePK(null);
   }
 
-  public java.lang.String toString() {
+  public String toString() {
     ToStringBuilder _builder=new ToStringBuilder();
     toString(_builder);
     return _builder.toString();

@@ -134,11 +134,11 @@ public class AddedNodeNotification extends BaseNotification implements EntityBea
    * The list includes the two parent properties at indexes 0 and 1, so this class's own properties
    * start at 2.
    */
-  public java.lang.String[] _ebean_getPropertyNames() {
+  public String[] _ebean_getPropertyNames() {
     return _ebean_props;
   }
 
-  public java.lang.String _ebean_getPropertyName(int pos) {
+  public String _ebean_getPropertyName(int pos) {
     return _ebean_props[pos];
   }
 
@@ -146,140 +146,140 @@ public class AddedNodeNotification extends BaseNotification implements EntityBea
    * Index 2 matches the position of addedNodeSnapshotId in _ebean_props. Each property below uses
    * its own position in the same way.
    */
-  protected java.lang.String _ebean_get_addedNodeSnapshotId() {
+  protected String _ebean_get_addedNodeSnapshotId() {
     _ebean_intercept.preGetter(2);
     return addedNodeSnapshotId;
   }
 
-  protected void _ebean_set_addedNodeSnapshotId(java.lang.String newValue) {
+  protected void _ebean_set_addedNodeSnapshotId(String newValue) {
     _ebean_intercept.preSetter(true, 2, _ebean_get_addedNodeSnapshotId(), newValue);
     addedNodeSnapshotId = newValue;
 
   }
 
-  protected java.lang.String _ebean_getni_addedNodeSnapshotId() {
+  protected String _ebean_getni_addedNodeSnapshotId() {
     return addedNodeSnapshotId;
   }
 
   /**
    * Sets the value and marks it loaded without going through preSetter.
    */
-  protected void _ebean_setni_addedNodeSnapshotId(java.lang.String _newValue) {
+  protected void _ebean_setni_addedNodeSnapshotId(String _newValue) {
     addedNodeSnapshotId = _newValue;
     _ebean_intercept.setLoadedProperty(2);
   }
 
-  protected com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode _ebean_get_addedNodeSnapshot() {
+  protected SnapshotNode _ebean_get_addedNodeSnapshot() {
     _ebean_intercept.preGetter(3);
     return addedNodeSnapshot;
   }
 
-  protected void _ebean_set_addedNodeSnapshot(com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode newValue) {
+  protected void _ebean_set_addedNodeSnapshot(SnapshotNode newValue) {
     _ebean_intercept.preSetter(true, 3, _ebean_get_addedNodeSnapshot(), newValue);
     addedNodeSnapshot = newValue;
 
   }
 
-  protected com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode _ebean_getni_addedNodeSnapshot() {
+  protected SnapshotNode _ebean_getni_addedNodeSnapshot() {
     return addedNodeSnapshot;
   }
 
-  protected void _ebean_setni_addedNodeSnapshot(com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode _newValue) {
+  protected void _ebean_setni_addedNodeSnapshot(SnapshotNode _newValue) {
     addedNodeSnapshot = _newValue;
     _ebean_intercept.setLoadedProperty(3);
   }
-  protected java.lang.String _ebean_get_destinationFolderSnapshotId() {
+  protected String _ebean_get_destinationFolderSnapshotId() {
     _ebean_intercept.preGetter(4);
     return destinationFolderSnapshotId;
   }
 
-  protected void _ebean_set_destinationFolderSnapshotId(java.lang.String newValue) {
+  protected void _ebean_set_destinationFolderSnapshotId(String newValue) {
     _ebean_intercept.preSetter(true, 4, _ebean_get_destinationFolderSnapshotId(), newValue);
     destinationFolderSnapshotId = newValue;
 
   }
 
-  protected java.lang.String _ebean_getni_destinationFolderSnapshotId() {
+  protected String _ebean_getni_destinationFolderSnapshotId() {
     return destinationFolderSnapshotId;
   }
 
-  protected void _ebean_setni_destinationFolderSnapshotId(java.lang.String _newValue) {
+  protected void _ebean_setni_destinationFolderSnapshotId(String _newValue) {
     destinationFolderSnapshotId = _newValue;
     _ebean_intercept.setLoadedProperty(4);
   }
-  protected com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode _ebean_get_destinationFolderSnapshot() {
+  protected SnapshotNode _ebean_get_destinationFolderSnapshot() {
     _ebean_intercept.preGetter(5);
     return destinationFolderSnapshot;
   }
 
-  protected void _ebean_set_destinationFolderSnapshot(com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode newValue) {
+  protected void _ebean_set_destinationFolderSnapshot(SnapshotNode newValue) {
     _ebean_intercept.preSetter(true, 5, _ebean_get_destinationFolderSnapshot(), newValue);
     destinationFolderSnapshot = newValue;
 
   }
 
-  protected com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode _ebean_getni_destinationFolderSnapshot() {
+  protected SnapshotNode _ebean_getni_destinationFolderSnapshot() {
     return destinationFolderSnapshot;
   }
 
-  protected void _ebean_setni_destinationFolderSnapshot(com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode _newValue) {
+  protected void _ebean_setni_destinationFolderSnapshot(SnapshotNode _newValue) {
     destinationFolderSnapshot = _newValue;
     _ebean_intercept.setLoadedProperty(5);
   }
-  protected java.lang.String _ebean_get_triggeringUserSnapshotId() {
+  protected String _ebean_get_triggeringUserSnapshotId() {
     _ebean_intercept.preGetter(6);
     return triggeringUserSnapshotId;
   }
 
-  protected void _ebean_set_triggeringUserSnapshotId(java.lang.String newValue) {
+  protected void _ebean_set_triggeringUserSnapshotId(String newValue) {
     _ebean_intercept.preSetter(true, 6, _ebean_get_triggeringUserSnapshotId(), newValue);
     triggeringUserSnapshotId = newValue;
 
   }
 
-  protected java.lang.String _ebean_getni_triggeringUserSnapshotId() {
+  protected String _ebean_getni_triggeringUserSnapshotId() {
     return triggeringUserSnapshotId;
   }
 
-  protected void _ebean_setni_triggeringUserSnapshotId(java.lang.String _newValue) {
+  protected void _ebean_setni_triggeringUserSnapshotId(String _newValue) {
     triggeringUserSnapshotId = _newValue;
     _ebean_intercept.setLoadedProperty(6);
   }
-  protected com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotUser _ebean_get_triggeringUserSnapshot() {
+  protected SnapshotUser _ebean_get_triggeringUserSnapshot() {
     _ebean_intercept.preGetter(7);
     return triggeringUserSnapshot;
   }
 
-  protected void _ebean_set_triggeringUserSnapshot(com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotUser newValue) {
+  protected void _ebean_set_triggeringUserSnapshot(SnapshotUser newValue) {
     _ebean_intercept.preSetter(true, 7, _ebean_get_triggeringUserSnapshot(), newValue);
     triggeringUserSnapshot = newValue;
 
   }
 
-  protected com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotUser _ebean_getni_triggeringUserSnapshot() {
+  protected SnapshotUser _ebean_getni_triggeringUserSnapshot() {
     return triggeringUserSnapshot;
   }
 
-  protected void _ebean_setni_triggeringUserSnapshot(com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotUser _newValue) {
+  protected void _ebean_setni_triggeringUserSnapshot(SnapshotUser _newValue) {
     triggeringUserSnapshot = _newValue;
     _ebean_intercept.setLoadedProperty(7);
   }
-  protected com.jalretia.carbonio.files.dal.repositories.impl.ebean.utilities.AddedNodeType _ebean_get_addedNodeType() {
+  protected AddedNodeType _ebean_get_addedNodeType() {
     _ebean_intercept.preGetter(8);
     return addedNodeType;
   }
 
-  protected void _ebean_set_addedNodeType(com.jalretia.carbonio.files.dal.repositories.impl.ebean.utilities.AddedNodeType newValue) {
+  protected void _ebean_set_addedNodeType(AddedNodeType newValue) {
     _ebean_intercept.preSetter(true, 8, _ebean_get_addedNodeType(), newValue);
     addedNodeType = newValue;
 
   }
 
-  protected com.jalretia.carbonio.files.dal.repositories.impl.ebean.utilities.AddedNodeType _ebean_getni_addedNodeType() {
+  protected AddedNodeType _ebean_getni_addedNodeType() {
     return addedNodeType;
   }
 
-  protected void _ebean_setni_addedNodeType(com.jalretia.carbonio.files.dal.repositories.impl.ebean.utilities.AddedNodeType _newValue) {
+  protected void _ebean_setni_addedNodeType(AddedNodeType _newValue) {
     addedNodeType = _newValue;
     _ebean_intercept.setLoadedProperty(8);
   }
@@ -287,7 +287,7 @@ public class AddedNodeNotification extends BaseNotification implements EntityBea
    * Indexes 0 and 1 delegate to the parent's non-intercepting accessors. Indexes 2 to 8 read this
    * class's fields directly, and anything else throws.
    */
-  public java.lang.Object _ebean_getField(int _ebean_fieldIndex) {
+  public Object _ebean_getField(int _ebean_fieldIndex) {
     switch (_ebean_fieldIndex) {
       case 0:
         return _ebean_getni_notificationId();
@@ -314,7 +314,7 @@ public class AddedNodeNotification extends BaseNotification implements EntityBea
   /**
    * Same index mapping as _ebean_getField, but every read passes through the intercepting getters.
    */
-  public java.lang.Object _ebean_getFieldIntercept(int _ebean_fieldIndex) {
+  public Object _ebean_getFieldIntercept(int _ebean_fieldIndex) {
     switch (_ebean_fieldIndex) {
       case 0:
         return _ebean_get_notificationId();
@@ -342,34 +342,34 @@ public class AddedNodeNotification extends BaseNotification implements EntityBea
    * Values are cast to each property's type, so passing an object of the wrong type for an index
    * throws ClassCastException.
    */
-  public void _ebean_setField(int _ebean_fieldIndex, java.lang.Object _ebean_value) {
+  public void _ebean_setField(int _ebean_fieldIndex, Object _ebean_value) {
     switch (_ebean_fieldIndex) {
       case 0:
-        _ebean_setni_notificationId((java.lang.String)_ebean_value);
+        _ebean_setni_notificationId((String)_ebean_value);
         return;
       case 1:
         _ebean_setni_notification((com.jalretia.carbonio.files.dal.dao.ebean.notifications.Notification)_ebean_value);
         return;
       case 2:
-        _ebean_setni_addedNodeSnapshotId((java.lang.String)_ebean_value);
+        _ebean_setni_addedNodeSnapshotId((String)_ebean_value);
         return;
       case 3:
-        _ebean_setni_addedNodeSnapshot((com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode)_ebean_value);
+        _ebean_setni_addedNodeSnapshot((SnapshotNode)_ebean_value);
         return;
       case 4:
-        _ebean_setni_destinationFolderSnapshotId((java.lang.String)_ebean_value);
+        _ebean_setni_destinationFolderSnapshotId((String)_ebean_value);
         return;
       case 5:
-        _ebean_setni_destinationFolderSnapshot((com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode)_ebean_value);
+        _ebean_setni_destinationFolderSnapshot((SnapshotNode)_ebean_value);
         return;
       case 6:
-        _ebean_setni_triggeringUserSnapshotId((java.lang.String)_ebean_value);
+        _ebean_setni_triggeringUserSnapshotId((String)_ebean_value);
         return;
       case 7:
-        _ebean_setni_triggeringUserSnapshot((com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotUser)_ebean_value);
+        _ebean_setni_triggeringUserSnapshot((SnapshotUser)_ebean_value);
         return;
       case 8:
-        _ebean_setni_addedNodeType((com.jalretia.carbonio.files.dal.repositories.impl.ebean.utilities.AddedNodeType)_ebean_value);
+        _ebean_setni_addedNodeType((AddedNodeType)_ebean_value);
         return;
     }
     throw new RuntimeException(new StringBuilder("Invalid index ").append(_ebean_fieldIndex).toString());
@@ -379,34 +379,34 @@ public class AddedNodeNotification extends BaseNotification implements EntityBea
    * Same mapping as _ebean_setField, but routed through the intercepting setters rather than the
    * direct ones.
    */
-  public void _ebean_setFieldIntercept(int _ebean_fieldIndex, java.lang.Object _ebean_value) {
+  public void _ebean_setFieldIntercept(int _ebean_fieldIndex, Object _ebean_value) {
     switch (_ebean_fieldIndex) {
       case 0:
-        _ebean_set_notificationId((java.lang.String)_ebean_value);
+        _ebean_set_notificationId((String)_ebean_value);
         return;
       case 1:
         _ebean_set_notification((com.jalretia.carbonio.files.dal.dao.ebean.notifications.Notification)_ebean_value);
         return;
       case 2:
-        _ebean_set_addedNodeSnapshotId((java.lang.String)_ebean_value);
+        _ebean_set_addedNodeSnapshotId((String)_ebean_value);
         return;
       case 3:
-        _ebean_set_addedNodeSnapshot((com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode)_ebean_value);
+        _ebean_set_addedNodeSnapshot((SnapshotNode)_ebean_value);
         return;
       case 4:
-        _ebean_set_destinationFolderSnapshotId((java.lang.String)_ebean_value);
+        _ebean_set_destinationFolderSnapshotId((String)_ebean_value);
         return;
       case 5:
-        _ebean_set_destinationFolderSnapshot((com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotNode)_ebean_value);
+        _ebean_set_destinationFolderSnapshot((SnapshotNode)_ebean_value);
         return;
       case 6:
-        _ebean_set_triggeringUserSnapshotId((java.lang.String)_ebean_value);
+        _ebean_set_triggeringUserSnapshotId((String)_ebean_value);
         return;
       case 7:
-        _ebean_set_triggeringUserSnapshot((com.jalretia.carbonio.files.dal.dao.ebean.notifications.utils.snapshot.SnapshotUser)_ebean_value);
+        _ebean_set_triggeringUserSnapshot((SnapshotUser)_ebean_value);
         return;
       case 8:
-        _ebean_set_addedNodeType((com.jalretia.carbonio.files.dal.repositories.impl.ebean.utilities.AddedNodeType)_ebean_value);
+        _ebean_set_addedNodeType((AddedNodeType)_ebean_value);
         return;
     }
     throw new RuntimeException(new StringBuilder("Invalid index ").append(_ebean_fieldIndex).toString());
@@ -426,7 +426,7 @@ public class AddedNodeNotification extends BaseNotification implements EntityBea
     return false;
   }
 
-  public java.lang.Object _ebean_newInstance() {
+  public Object _ebean_newInstance() {
     return new AddedNodeNotification();
   }
 
@@ -439,12 +439,12 @@ public class AddedNodeNotification extends BaseNotification implements EntityBea
 
   }
 
-  public java.lang.Object _ebean_newInstanceReadOnly() {
+  public Object _ebean_newInstanceReadOnly() {
     // Null is enough because the argument only selects the read-only constructor.
     return new AddedNodeNotification(null);
   }
 
-  public java.lang.String toString() {
+  public String toString() {
     ToStringBuilder _builder=new ToStringBuilder();
     toString(_builder);
     return _builder.toString();

@@ -27,8 +27,7 @@ public class Utilities {
 
     try (InputStream fileInputStream = new FileInputStream(file)) {
       ObjectInputStream obj = new ObjectInputStream(fileInputStream);
-      Map<String, String> mapRead = (Map<String, String>) obj.readObject();
-      return mapRead;
+      return (Map<String, String>) obj.readObject();
     }
   }
 

@@ -14,5 +14,5 @@ public interface MigrationSourceRepository {
    */
   List<NodeMetadata> getNodesMetadataForAccount(String oldAccountId, String newAccountId);
 
-  InputStream getBlobForAccount(String uuid);
+  InputStream getBlobForAccount(String digest);
 }

@@ -83,12 +83,12 @@ public class ZxDriveBackupSourceRepository implements MigrationSourceRepository 
   }
 
   @Override
-  public InputStream getBlobForAccount(String uuid) {
+  public InputStream getBlobForAccount(String digest) {
     // Blobs are stored gzipped in a subfolder named after the first two characters of the digest
-    final File blob = new File(pathBackup + "/items/" + uuid.substring(0,2) + "/" + uuid);
+    final File blob = new File(pathBackup + "/items/" + digest.substring(0,2) + "/" + digest);
     try {
       // The caller owns the returned stream and must close it. On an IO error null is returned,
-      // and a uuid shorter than two characters throws before this point.
+      // and a digest shorter than two characters throws before this point.
       final var fileStream = new FileInputStream(blob);
       try {
         return new GZIPInputStream(fileStream);

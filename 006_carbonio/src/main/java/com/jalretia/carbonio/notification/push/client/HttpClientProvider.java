@@ -50,12 +50,11 @@ public class HttpClientProvider {
         .setConnectionRequestTimeout(TIMEOUT_MILLIS)
         .build();
 
-    // The keep-alive lambda repeats 30 seconds instead of using KEEP_ALIVE_SECONDS, so change both
-    // together. A connection is also retired 30 seconds after it was created, even while it is
-    // still in use.
+    // A connection is also retired KEEP_ALIVE_SECONDS after it was created, even while it is still
+    // in use.
     httpClient = HttpClients.custom()
         .setConnectionManager(connectionManager)
-        .setKeepAliveStrategy((response, context) -> 30 * 1000) // Keep-alive for 30 seconds
+        .setKeepAliveStrategy((response, context) -> KEEP_ALIVE_SECONDS * 1000) // Keep-alive for 30 seconds
         .setConnectionTimeToLive(KEEP_ALIVE_SECONDS, TimeUnit.SECONDS)
         .setDefaultRequestConfig(requestConfig)  // Set request config here
         .build();

@@ -167,14 +167,14 @@ public class Token implements EntityBean {
   }
 
 
-  protected java.util.UUID _ebean_get_id() {
+  protected UUID _ebean_get_id() {
     // The id is read through preGetId rather than preGetter(0), unlike every other property.
     _ebean_intercept.preGetId();
     return id;
   }
 
 
-  protected void _ebean_set_id(java.util.UUID newValue) {
+  protected void _ebean_set_id(UUID newValue) {
     // Passes the raw field and false. The other setters pass true and read the old value through
     // their intercepting getter first.
     _ebean_intercept.preSetter(false, 0, id, newValue);
@@ -182,7 +182,7 @@ public class Token implements EntityBean {
   }
 
 
-  protected java.util.UUID _ebean_getni_id() {
+  protected UUID _ebean_getni_id() {
     return id;
   }
 
@@ -191,145 +191,145 @@ public class Token implements EntityBean {
    * The setni variants skip change tracking and only mark the property loaded. _ebean_setField
    * uses them.
    */
-  protected void _ebean_setni_id(java.util.UUID newValue) {
+  protected void _ebean_setni_id(UUID newValue) {
     id = newValue;
     _ebean_intercept.setLoadedProperty(0);
   }
 
 
-  protected java.util.UUID _ebean_get_userId() {
+  protected UUID _ebean_get_userId() {
     _ebean_intercept.preGetter(1);
     return userId;
   }
 
 
-  protected void _ebean_set_userId(java.util.UUID newValue) {
+  protected void _ebean_set_userId(UUID newValue) {
     _ebean_intercept.preSetter(true, 1, _ebean_get_userId(), newValue);
     userId = newValue;
   }
 
 
-  protected java.util.UUID _ebean_getni_userId() {
+  protected UUID _ebean_getni_userId() {
     return userId;
   }
 
 
-  protected void _ebean_setni_userId(java.util.UUID newValue) {
+  protected void _ebean_setni_userId(UUID newValue) {
     userId = newValue;
     _ebean_intercept.setLoadedProperty(1);
   }
 
 
-  protected java.lang.String _ebean_get_deviceId() {
+  protected String _ebean_get_deviceId() {
     _ebean_intercept.preGetter(2);
     return deviceId;
   }
 
 
-  protected void _ebean_set_deviceId(java.lang.String newValue) {
+  protected void _ebean_set_deviceId(String newValue) {
     _ebean_intercept.preSetter(true, 2, _ebean_get_deviceId(), newValue);
     deviceId = newValue;
   }
 
 
-  protected java.lang.String _ebean_getni_deviceId() {
+  protected String _ebean_getni_deviceId() {
     return deviceId;
   }
 
 
-  protected void _ebean_setni_deviceId(java.lang.String newValue) {
+  protected void _ebean_setni_deviceId(String newValue) {
     deviceId = newValue;
     _ebean_intercept.setLoadedProperty(2);
   }
 
 
-  protected java.lang.String _ebean_get_app() {
+  protected String _ebean_get_app() {
     _ebean_intercept.preGetter(3);
     return app;
   }
 
 
-  protected void _ebean_set_app(java.lang.String newValue) {
+  protected void _ebean_set_app(String newValue) {
     _ebean_intercept.preSetter(true, 3, _ebean_get_app(), newValue);
     app = newValue;
   }
 
 
-  protected java.lang.String _ebean_getni_app() {
+  protected String _ebean_getni_app() {
     return app;
   }
 
 
-  protected void _ebean_setni_app(java.lang.String newValue) {
+  protected void _ebean_setni_app(String newValue) {
     app = newValue;
     _ebean_intercept.setLoadedProperty(3);
   }
 
 
-  protected java.lang.String _ebean_get_deviceType() {
+  protected String _ebean_get_deviceType() {
     _ebean_intercept.preGetter(4);
     return deviceType;
   }
 
 
-  protected void _ebean_set_deviceType(java.lang.String newValue) {
+  protected void _ebean_set_deviceType(String newValue) {
     _ebean_intercept.preSetter(true, 4, _ebean_get_deviceType(), newValue);
     deviceType = newValue;
   }
 
 
-  protected java.lang.String _ebean_getni_deviceType() {
+  protected String _ebean_getni_deviceType() {
     return deviceType;
   }
 
 
-  protected void _ebean_setni_deviceType(java.lang.String newValue) {
+  protected void _ebean_setni_deviceType(String newValue) {
     deviceType = newValue;
     _ebean_intercept.setLoadedProperty(4);
   }
 
 
-  protected java.lang.String _ebean_get_value() {
+  protected String _ebean_get_value() {
     _ebean_intercept.preGetter(5);
     return value;
   }
 
 
-  protected void _ebean_set_value(java.lang.String newValue) {
+  protected void _ebean_set_value(String newValue) {
     _ebean_intercept.preSetter(true, 5, _ebean_get_value(), newValue);
     value = newValue;
   }
 
 
-  protected java.lang.String _ebean_getni_value() {
+  protected String _ebean_getni_value() {
     return value;
   }
 
 
-  protected void _ebean_setni_value(java.lang.String newValue) {
+  protected void _ebean_setni_value(String newValue) {
     value = newValue;
     _ebean_intercept.setLoadedProperty(5);
   }
 
 
-  protected java.time.OffsetDateTime _ebean_get_lastUpdate() {
+  protected OffsetDateTime _ebean_get_lastUpdate() {
     _ebean_intercept.preGetter(6);
     return lastUpdate;
   }
 
 
-  protected void _ebean_set_lastUpdate(java.time.OffsetDateTime newValue) {
+  protected void _ebean_set_lastUpdate(OffsetDateTime newValue) {
     _ebean_intercept.preSetter(true, 6, _ebean_get_lastUpdate(), newValue);
     lastUpdate = newValue;
   }
 
 
-  protected java.time.OffsetDateTime _ebean_getni_lastUpdate() {
+  protected OffsetDateTime _ebean_getni_lastUpdate() {
     return lastUpdate;
   }
 
 
-  protected void _ebean_setni_lastUpdate(java.time.OffsetDateTime newValue) {
+  protected void _ebean_setni_lastUpdate(OffsetDateTime newValue) {
     lastUpdate = newValue;
     _ebean_intercept.setLoadedProperty(6);
   }
@@ -402,31 +402,31 @@ public class Token implements EntityBean {
   public void _ebean_setField(int index, Object o) {
     switch (index) {
       case 0:
-        _ebean_setni_id((java.util.UUID)o);
+        _ebean_setni_id((UUID)o);
         return;
 
       case 1:
-        _ebean_setni_userId((java.util.UUID)o);
+        _ebean_setni_userId((UUID)o);
         return;
 
       case 2:
-        _ebean_setni_deviceId((java.lang.String)o);
+        _ebean_setni_deviceId((String)o);
         return;
 
       case 3:
-        _ebean_setni_app((java.lang.String)o);
+        _ebean_setni_app((String)o);
         return;
 
       case 4:
-        _ebean_setni_deviceType((java.lang.String)o);
+        _ebean_setni_deviceType((String)o);
         return;
 
       case 5:
-        _ebean_setni_value((java.lang.String)o);
+        _ebean_setni_value((String)o);
         return;
 
       case 6:
-        _ebean_setni_lastUpdate((java.time.OffsetDateTime)o);
+        _ebean_setni_lastUpdate((OffsetDateTime)o);
         return;
 
       default:
@@ -438,31 +438,31 @@ public class Token implements EntityBean {
   public void _ebean_setFieldIntercept(int index, Object o) {
     switch (index) {
       case 0:
-        _ebean_set_id((java.util.UUID)o);
+        _ebean_set_id((UUID)o);
         return;
 
       case 1:
-        _ebean_set_userId((java.util.UUID)o);
+        _ebean_set_userId((UUID)o);
         return;
 
       case 2:
-        _ebean_set_deviceId((java.lang.String)o);
+        _ebean_set_deviceId((String)o);
         return;
 
       case 3:
-        _ebean_set_app((java.lang.String)o);
+        _ebean_set_app((String)o);
         return;
 
       case 4:
-        _ebean_set_deviceType((java.lang.String)o);
+        _ebean_set_deviceType((String)o);
         return;
 
       case 5:
-        _ebean_set_value((java.lang.String)o);
+        _ebean_set_value((String)o);
         return;
 
       case 6:
-        _ebean_set_lastUpdate((java.time.OffsetDateTime)o);
+        _ebean_set_lastUpdate((OffsetDateTime)o);
         return;
 
       default:

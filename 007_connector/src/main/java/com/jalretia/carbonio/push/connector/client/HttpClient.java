@@ -8,6 +8,7 @@ import jakarta.ws.rs.core.MediaType;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -33,7 +34,7 @@ public class HttpClient {
     try {
       final CloseableHttpResponse response = HTTP_CLIENT.execute(request);
       // Only 204 counts as success; any other status is thrown carrying that code.
-      if (response.getStatusLine().getStatusCode() != 204) {
+      if (response.getStatusLine().getStatusCode() != HttpStatus.SC_NO_CONTENT) {
         response.close();
         throw new WebApplicationException(response.getStatusLine().getStatusCode());
       }

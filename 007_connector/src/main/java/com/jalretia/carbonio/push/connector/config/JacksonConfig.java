@@ -29,7 +29,7 @@ public class JacksonConfig implements jakarta.inject.Provider<ObjectMapper>,
           .setSerializationInclusion(JsonInclude.Include.NON_NULL);
 
   @Override
-  public ObjectMapper getContext(final Class<?> arg0) {
+  public ObjectMapper getContext(final Class<?> type) {
     return objectMapper;
   }
 

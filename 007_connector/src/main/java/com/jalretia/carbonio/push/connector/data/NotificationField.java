@@ -18,6 +18,6 @@ public enum NotificationField {
    */
   @Override
   public String toString() {
-    return String.valueOf(value);
+    return value;
   }
 }

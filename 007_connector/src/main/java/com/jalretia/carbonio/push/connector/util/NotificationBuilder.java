@@ -37,7 +37,7 @@ public class NotificationBuilder {
                   return new NotFoundException();
                 });
     List<Subscription> subscriptions = room.getSubscriptions();
-    if (room.getSubscriptions().isEmpty()) {
+    if (subscriptions.isEmpty()) {
       logger.error("Could not find any subscription for room {}", roomId);
       throw new NotFoundException();
     }

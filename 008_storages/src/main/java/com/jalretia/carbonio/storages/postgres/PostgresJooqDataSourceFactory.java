@@ -23,14 +23,14 @@ public class PostgresJooqDataSourceFactory implements JooqDataSourceFactory {
   /**
    * Whatever postgres.host holds goes between "//" and "/" in the JDBC URL.
    */
-  private final String postgresUrl;
+  private final String postgresHost;
   private final DBConnectionInfo dbInfo;
 
   @Inject
   public PostgresJooqDataSourceFactory(
-      @ConfigProperty(name = "postgres.host") String postgresUrl,
+      @ConfigProperty(name = "postgres.host") String postgresHost,
       DBConnectionInfo dbInfo) {
-    this.postgresUrl = postgresUrl;
+    this.postgresHost = postgresHost;
     this.dbInfo = dbInfo;
   }
 
@@ -38,7 +38,7 @@ public class PostgresJooqDataSourceFactory implements JooqDataSourceFactory {
   public DataSource getDataSource() {
     // Each call builds a new unpooled data source.
     PGSimpleDataSource dataSource = new PGSimpleDataSource();
-    dataSource.setURL(String.format("jdbc:postgresql://%s/%s", postgresUrl, dbInfo.getDbName()));
+    dataSource.setURL(String.format("jdbc:postgresql://%s/%s", postgresHost, dbInfo.getDbName()));
     dataSource.setUser(dbInfo.getUsername());
     dataSource.setPassword(dbInfo.getPassword());
     // The driver sets a savepoint before each statement, so a failing statement rolls back only

@@ -163,8 +163,8 @@ public class MailboxAccountRepository implements AccountRepository {
    * Expects a zimbraId attribute. Without one, get() throws NoSuchElementException, which passes
    * by the MailboxServerException handling.
    */
-  private static com.jalretia.carbonio.storages.app.quota.getquota.AccountId getId(GetAccountInfoResponse response) {
-    return new com.jalretia.carbonio.storages.app.quota.getquota.AccountId(
+  private static AccountId getId(GetAccountInfoResponse response) {
+    return new AccountId(
         response.getA()
             .stream()
             .filter(attr -> attr.getN().equals("zimbraId"))
@@ -191,8 +191,8 @@ public class MailboxAccountRepository implements AccountRepository {
    * Applies the same "TRUE" rule to the user GetInfo response, whose attributes use getName
    * instead of getN.
    */
-  private static Boolean isGlobalAdmin(GetInfoResponse getAccountInfoResponse) {
-    return getAccountInfoResponse.getAttrs()
+  private static Boolean isGlobalAdmin(GetInfoResponse getInfoResponse) {
+    return getInfoResponse.getAttrs()
         .getAttr()
         .stream()
         .filter(attr -> attr.getName().equals("zimbraIsAdminAccount"))

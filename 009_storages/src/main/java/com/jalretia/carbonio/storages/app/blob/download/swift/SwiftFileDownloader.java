@@ -62,13 +62,13 @@ public class SwiftFileDownloader implements FileDownloader {
     // An exception while building the client, such as an unknown authentication method or a
     // non-numeric proxy port, is returned as a Failure.
     return bucketName
-        .map(bn -> Try.of(() -> create(vi, bn)))
+        .map(container -> Try.of(() -> create(vi, container)))
         .orElseGet(() -> Try.failure(new MissingConfigurationParameterException(
             SwiftBucketOptionKey.CONTAINER_NAME)));
   }
 
-  private static FileDownloader create(VolumeInfo<BucketOptionKey> vi, String bn) {
-    return new SwiftFileDownloader(createSwiftClient(vi), bn, vi.centralized());
+  private static FileDownloader create(VolumeInfo<BucketOptionKey> vi, String container) {
+    return new SwiftFileDownloader(createSwiftClient(vi), container, vi.centralized());
   }
 
   private static Account createSwiftClient(VolumeInfo<BucketOptionKey> vi) {
@@ -104,9 +104,9 @@ public class SwiftFileDownloader implements FileDownloader {
     // With BASIC, the credentials and the method are set only when both user name and password are
     // present. If either is missing, none of the three is set.
     if(authMethod.equals(AuthenticationMethod.BASIC)) {
-      Optional.ofNullable(data.get(SwiftBucketOptionKey.USER_NAME)).ifPresent(accessKey -> {
+      Optional.ofNullable(data.get(SwiftBucketOptionKey.USER_NAME)).ifPresent(username -> {
         Optional.ofNullable(data.get(SwiftBucketOptionKey.PASSWORD)).ifPresent(password -> {
-          config.setUsername(accessKey);
+          config.setUsername(username);
           config.setPassword(password);
           config.setAuthenticationMethod(authMethod);
         });

@@ -10,22 +10,20 @@ public class ArcProcessor$initializeContainer1770303700 implements io.quarkus.ru
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ArcProcessor.initializeContainer");
         // The array is always empty, and deploy_0 never reads it.
-        deploy_0(context, ((Object[])$quarkus$createArray()));
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
-        java.lang.Object obj0 = (java.lang.Object)context.getValue("io.quarkus.runtime.ShutdownContext");
-        java.lang.Object obj1 = (java.lang.Object)context.getValue("proxykey47");
+        java.lang.Object obj0 = context.getValue("io.quarkus.runtime.ShutdownContext");
+        java.lang.Object obj1 = context.getValue("proxykey47");
         // Needs the shutdown context and "proxykey47" already stored by earlier tasks. The false
         // flag goes to initContainer unchanged.
-        java.lang.Object obj2 = (java.lang.Object)arcRecorder.initContainer((io.quarkus.runtime.ShutdownContext)obj0, (io.quarkus.runtime.RuntimeValue)obj1, false);
+        java.lang.Object obj2 = arcRecorder.initContainer((io.quarkus.runtime.ShutdownContext)obj0, (io.quarkus.runtime.RuntimeValue)obj1, false);
         context.putValue("proxykey122", obj2);
     }
 
     public java.lang.Object[] $quarkus$createArray() {
-        java.lang.Object[] lArray = new java.lang.Object[0];
-        return lArray;
-
+        return new java.lang.Object[0];
     }
 }

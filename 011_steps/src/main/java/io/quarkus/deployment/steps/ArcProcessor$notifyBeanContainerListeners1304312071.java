@@ -11,7 +11,7 @@ public class ArcProcessor$notifyBeanContainerListeners1304312071 implements io.q
     @Override
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ArcProcessor.notifyBeanContainerListeners");
-        deploy_0(context, ((Object[])$quarkus$createArray()));
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
@@ -19,16 +19,14 @@ public class ArcProcessor$notifyBeanContainerListeners1304312071 implements io.q
         // The only listener is the validator factory stored under "proxykey101". The validator
         // task must therefore run before this one.
         java.util.List list = new ArrayList(1);
-        java.lang.Object obj0 = (java.lang.Object)context.getValue("proxykey101");
+        java.lang.Object obj0 = context.getValue("proxykey101");
         list.add(obj0);
-        java.lang.Object obj1 = (java.lang.Object)context.getValue("proxykey122");
-        java.lang.Object obj2 = (java.lang.Object)arcRecorder.initBeanContainer((io.quarkus.arc.ArcContainer)obj1, list);
+        java.lang.Object obj1 = context.getValue("proxykey122");
+        java.lang.Object obj2 = arcRecorder.initBeanContainer((io.quarkus.arc.ArcContainer)obj1, list);
         context.putValue("proxykey124", obj2);
     }
 
     public java.lang.Object[] $quarkus$createArray() {
-        java.lang.Object[] lArray = new java.lang.Object[0];
-        return lArray;
-
+        return new java.lang.Object[0];
     }
 }

@@ -9,18 +9,18 @@ public class BannerProcessor$recordBanner921118789 implements io.quarkus.runtime
     @Override
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("BannerProcessor.recordBanner");
-        deploy_0(context, ((Object[])$quarkus$createArray()));
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.runtime.BannerRuntimeConfig lBannerRuntimeConfig = io.quarkus.runtime.generated.Config.BannerRuntimeConfig;
         // The config is wrapped in a RuntimeValue because that is the type the recorder
         // constructor takes.
-        io.quarkus.runtime.RuntimeValue runtimeValue = (io.quarkus.runtime.RuntimeValue)new io.quarkus.runtime.RuntimeValue(lBannerRuntimeConfig);
+        io.quarkus.runtime.RuntimeValue runtimeValue = new io.quarkus.runtime.RuntimeValue(lBannerRuntimeConfig);
         io.quarkus.runtime.BannerRecorder bannerRecorder = new io.quarkus.runtime.BannerRecorder(runtimeValue);
         // The banner is a fixed literal. Backslashes are doubled as Java escapes, so each "\\"
         // prints as one.
-        java.lang.Object obj0 = (java.lang.Object)bannerRecorder.provideBannerSupplier("__  ____  __  _____   ___  __ ____  ______ \n" +
+        java.lang.Object obj0 = bannerRecorder.provideBannerSupplier("__  ____  __  _____   ___  __ ____  ______ \n" +
             " --/ __ \\/ / / / _ | / _ \\/ //_/ / / / __/ \n" +
             " -/ /_/ / /_/ / __ |/ , _/ ,< / /_/ /\\ \\   \n" +
             "--\\___\\_\\____/_/ |_/_/|_/_/|_|\\____/___/   \n");
@@ -28,8 +28,6 @@ public class BannerProcessor$recordBanner921118789 implements io.quarkus.runtime
     }
 
     public java.lang.Object[] $quarkus$createArray() {
-        java.lang.Object[] lArray = new java.lang.Object[0];
-        return lArray;
-
+        return new java.lang.Object[0];
     }
 }

@@ -13,12 +13,12 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit2024815463 implemen
     @Override
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("LoggingResourceProcessor.setupLoggingRuntimeInit");
-        deploy_0(context, ((Object[])$quarkus$createArray()));
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.runtime.console.ConsoleRuntimeConfig consoleRuntimeConfig0 = io.quarkus.runtime.generated.Config.ConsoleRuntimeConfig;
-        io.quarkus.runtime.RuntimeValue runtimeValue1 = (io.quarkus.runtime.RuntimeValue)new io.quarkus.runtime.RuntimeValue(consoleRuntimeConfig0);
+        io.quarkus.runtime.RuntimeValue runtimeValue1 = new io.quarkus.runtime.RuntimeValue(consoleRuntimeConfig0);
         io.quarkus.runtime.logging.LoggingSetupRecorder loggingSetupRecorder2 = new io.quarkus.runtime.logging.LoggingSetupRecorder(runtimeValue1);
         io.quarkus.runtime.logging.LogConfig logConfig3 = io.quarkus.runtime.generated.Config.LogConfig_2;
         io.quarkus.runtime.logging.LogBuildTimeConfig logBuildTimeConfig4 = io.quarkus.runtime.generated.Config.LogBuildTimeConfig;
@@ -32,20 +32,18 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit2024815463 implemen
         java.util.List list9 = new ArrayList();
         java.util.List list10 = new ArrayList();
         java.util.List list11 = new ArrayList();
-        java.lang.Object obj12 = (java.lang.Object)context.getValue("proxykey53");
+        java.lang.Object obj12 = context.getValue("proxykey53");
         // valueOf needs the exact constant name "NORMAL"; any other spelling throws
         // IllegalArgumentException.
-        io.quarkus.runtime.LaunchMode launchMode13 = (io.quarkus.runtime.LaunchMode)io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode launchMode13 = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         // Arguments are positional, and several share a type. Swapping two of them still compiles
         // but changes what the recorder receives.
-        java.lang.Object obj14 = (java.lang.Object)loggingSetupRecorder2.initializeLogging(logConfig3, logBuildTimeConfig4, discoveredLogComponents5, map6, false, null, list7, list8, list9, list10, list11, (io.quarkus.runtime.RuntimeValue)obj12, launchMode13, true);
+        java.lang.Object obj14 = loggingSetupRecorder2.initializeLogging(logConfig3, logBuildTimeConfig4, discoveredLogComponents5, map6, false, null, list7, list8, list9, list10, list11, (io.quarkus.runtime.RuntimeValue)obj12, launchMode13, true);
         context.putValue("proxykey81", obj14);
 
     }
 
     public java.lang.Object[] $quarkus$createArray() {
-        java.lang.Object[] lArray = new java.lang.Object[0];
-        return lArray;
-
+        return new java.lang.Object[0];
     }
 }

@@ -8,20 +8,18 @@ public class MicrometerProcessor$createRootRegistry503598279 implements io.quark
     @Override
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("MicrometerProcessor.createRootRegistry");
-        deploy_0(context, ((Object[])$quarkus$createArray()));
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.micrometer.runtime.MicrometerRecorder micrometerRecorder = new io.quarkus.micrometer.runtime.MicrometerRecorder();
         io.quarkus.micrometer.runtime.config.MicrometerConfig lMicrometerConfig = io.quarkus.runtime.generated.Config.MicrometerConfig;
         // The two path strings are fixed here and are not taken from lMicrometerConfig.
-        java.lang.Object obj0 = (java.lang.Object)micrometerRecorder.createRootRegistry(lMicrometerConfig, "/q/", "/");
+        java.lang.Object obj0 = micrometerRecorder.createRootRegistry(lMicrometerConfig, "/q/", "/");
         context.putValue("proxykey128", obj0);
     }
 
     public java.lang.Object[] $quarkus$createArray() {
-        java.lang.Object[] lArray = new java.lang.Object[0];
-        return lArray;
-
+        return new java.lang.Object[0];
     }
 }

@@ -9,22 +9,20 @@ public class MutinyProcessor$runtimeInit866247078 implements io.quarkus.runtime.
     @Override
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("MutinyProcessor.runtimeInit");
-        deploy_0(context, ((Object[])$quarkus$createArray()));
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.mutiny.runtime.MutinyInfrastructure mutinyInfrastructure = new io.quarkus.mutiny.runtime.MutinyInfrastructure();
-        java.lang.Object obj0 = (java.lang.Object)context.getValue("proxykey51");
-        java.lang.Object obj1 = (java.lang.Object)context.getValue("io.quarkus.runtime.ShutdownContext");
-        java.lang.Object obj2 = (java.lang.Object)context.getValue("proxykey41");
+        java.lang.Object obj0 = context.getValue("proxykey51");
+        java.lang.Object obj1 = context.getValue("io.quarkus.runtime.ShutdownContext");
+        java.lang.Object obj2 = context.getValue("proxykey41");
         // If any of the three keys holds another type, the cast throws ClassCastException. All
         // three must be stored before this task runs.
         mutinyInfrastructure.configureMutinyInfrastructure((java.util.concurrent.ScheduledExecutorService)obj0, (io.quarkus.runtime.ShutdownContext)obj1, (org.jboss.threads.ContextHandler)obj2);
     }
 
     public java.lang.Object[] $quarkus$createArray() {
-        java.lang.Object[] lArray = new java.lang.Object[0];
-        return lArray;
-
+        return new java.lang.Object[0];
     }
 }

@@ -9,19 +9,17 @@ public class ObservabilityProcessor$preAuthFailureFilter889853624 implements io.
     @Override
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ObservabilityProcessor.preAuthFailureFilter");
-        deploy_0(context, ((Object[])$quarkus$createArray()));
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.resteasy.reactive.server.runtime.observability.ObservabilityIntegrationRecorder observabilityIntegrationRecorder = new io.quarkus.resteasy.reactive.server.runtime.observability.ObservabilityIntegrationRecorder();
-        java.lang.Object obj0 = (java.lang.Object)context.getValue("proxykey212");
-        java.lang.Object obj1 = (java.lang.Object)observabilityIntegrationRecorder.preAuthFailureHandler((io.quarkus.runtime.RuntimeValue)obj0);
+        java.lang.Object obj0 = context.getValue("proxykey212");
+        java.lang.Object obj1 = observabilityIntegrationRecorder.preAuthFailureHandler((io.quarkus.runtime.RuntimeValue)obj0);
         context.putValue("proxykey222", obj1);
     }
 
     public java.lang.Object[] $quarkus$createArray() {
-        java.lang.Object[] lArray = new java.lang.Object[0];
-        return lArray;
-
+        return new java.lang.Object[0];
     }
 }

@@ -30,7 +30,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         startupContext.putValue("proxykey106", ArcRecorder.createFunction((RuntimeValue<Object>) startupContext.getValue("proxykey43")));
         startupContext.putValue("proxykey107", ArcRecorder.createFunction((Supplier<Object>) startupContext.getValue("proxykey55")));
         // Cast to Object, so the executor from proxykey51 is accepted whatever its type.
-        startupContext.putValue("proxykey108", ArcRecorder.createFunction((Object) startupContext.getValue("proxykey51")));
+        startupContext.putValue("proxykey108", ArcRecorder.createFunction(startupContext.getValue("proxykey51")));
         startupContext.putValue("proxykey109", ArcRecorder.createFunction((Supplier<Object>) startupContext.getValue("proxykey62")));
         startupContext.putValue("proxykey112", ArcRecorder.createFunction((Supplier<Object>) startupContext.getValue("proxykey64")));
         startupContext.putValue("proxykey113", ArcRecorder.createFunction((Supplier<Object>) startupContext.getValue("proxykey63")));

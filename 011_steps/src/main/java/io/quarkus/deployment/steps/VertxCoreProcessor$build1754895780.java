@@ -27,7 +27,7 @@ public class VertxCoreProcessor$build1754895780 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] parameters) {
         VertxCoreRecorder VertxCoreRecorder = new VertxCoreRecorder();
         // The double cast throws ClassCastException unless the active config is a SmallRyeConfig.
-        VertxConfiguration configuration = ((SmallRyeConfig) (Object) ConfigProvider.getConfig()).getConfigMapping(VertxConfiguration.class, "quarkus.vertx");
+        VertxConfiguration configuration = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(VertxConfiguration.class, "quarkus.vertx");
         ThreadPoolConfig workerPoolConfig = Config.ThreadPoolConfig;
         // Sized for its one element, the value under proxykey7.
         List customizers = new ArrayList<>(1);

@@ -19,7 +19,7 @@ public class VertxCoreProcessor$eventLoopCount1012482323 implements StartupTask 
     public void deploy_0(StartupContext startupContext, Object[] parameters) {
         // Reads the quarkus.vertx mapping from the config active when this task runs, not the
         // static Config class. The cast fails unless that config is SmallRyeConfig.
-        startupContext.putValue("proxykey25", new VertxCoreRecorder().calculateEventLoopThreads(((SmallRyeConfig) (Object) ConfigProvider.getConfig()).getConfigMapping(VertxConfiguration.class, "quarkus.vertx")));
+        startupContext.putValue("proxykey25", new VertxCoreRecorder().calculateEventLoopThreads(((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(VertxConfiguration.class, "quarkus.vertx")));
     }
 
     public Object[] $quarkus$createArray() {

@@ -15,12 +15,9 @@ public class ArcProcessor$initializeContainer1770303700 implements io.quarkus.ru
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
-        java.lang.Object obj0 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        java.lang.Object obj1 = context.getValue("proxykey47");
         // Needs the shutdown context and "proxykey47" already stored by earlier tasks. The false
         // flag goes to initContainer unchanged.
-        java.lang.Object obj2 = arcRecorder.initContainer((io.quarkus.runtime.ShutdownContext)obj0, (io.quarkus.runtime.RuntimeValue)obj1, false);
-        context.putValue("proxykey122", obj2);
+        context.putValue("proxykey122", arcRecorder.initContainer((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (io.quarkus.runtime.RuntimeValue)context.getValue("proxykey47"), false));
     }
 
     public java.lang.Object[] $quarkus$createArray() {

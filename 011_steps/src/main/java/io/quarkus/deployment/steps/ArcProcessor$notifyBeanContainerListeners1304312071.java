@@ -19,11 +19,8 @@ public class ArcProcessor$notifyBeanContainerListeners1304312071 implements io.q
         // The only listener is the validator factory stored under "proxykey101". The validator
         // task must therefore run before this one.
         java.util.List list = new ArrayList(1);
-        java.lang.Object obj0 = context.getValue("proxykey101");
-        list.add(obj0);
-        java.lang.Object obj1 = context.getValue("proxykey122");
-        java.lang.Object obj2 = arcRecorder.initBeanContainer((io.quarkus.arc.ArcContainer)obj1, list);
-        context.putValue("proxykey124", obj2);
+        list.add(context.getValue("proxykey101"));
+        context.putValue("proxykey124", arcRecorder.initBeanContainer((io.quarkus.arc.ArcContainer)context.getValue("proxykey122"), list));
     }
 
     public java.lang.Object[] $quarkus$createArray() {

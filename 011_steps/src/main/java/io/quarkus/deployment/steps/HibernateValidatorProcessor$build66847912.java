@@ -58,10 +58,8 @@ public class HibernateValidatorProcessor$build66847912 implements io.quarkus.run
             // Fetched as a SmallRye config mapping under the "quarkus.hibernate-validator" prefix.
             // The cast fails if the active Config is not a SmallRyeConfig.
             io.quarkus.hibernate.validator.runtime.HibernateValidatorBuildTimeConfig lHibernateValidatorBuildTimeConfig = ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.hibernate.validator.runtime.HibernateValidatorBuildTimeConfig.class, "quarkus.hibernate-validator");
-            java.lang.Object obj0 = context.getValue("io.quarkus.runtime.ShutdownContext");
             // Argument order matters: the three sets and the two false flags are positional.
-            java.lang.Object obj1 = hibernateValidatorRecorder.initializeValidatorFactory(set, set1, set2, false, false, (io.quarkus.runtime.ShutdownContext)obj0, lLocalesBuildTimeConfig, lHibernateValidatorBuildTimeConfig);
-            context.putValue("proxykey101", obj1);
+            context.putValue("proxykey101", hibernateValidatorRecorder.initializeValidatorFactory(set, set1, set2, false, false, (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), lLocalesBuildTimeConfig, lHibernateValidatorBuildTimeConfig));
  } catch (Throwable t) {
             throw rethrow(t);
        }

@@ -20,13 +20,10 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1845003364 implement
         io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder jaxrsClientReactiveRecorder = new io.quarkus.jaxrs.client.reactive.runtime.JaxrsClientReactiveRecorder();
         // The serialisers go under "proxykey133" first, so both register calls below use this same
         // instance.
-        java.lang.Object obj0 = jaxrsClientReactiveRecorder.createSerializers();
-        context.putValue("proxykey133", obj0);
-        java.lang.Object obj1 = context.getValue("proxykey124");
+        context.putValue("proxykey133", jaxrsClientReactiveRecorder.createSerializers());
         // Needs the bean container under "proxykey124", which the listener-notification task must
         // have stored.
-        java.lang.Object obj2 = jaxrsClientReactiveRecorder.factory("org.jboss.resteasy.reactive.server.jsonb.JsonbMessageBodyWriter", (io.quarkus.arc.runtime.BeanContainer)obj1);
-        context.putValue("proxykey137", obj2);
+        context.putValue("proxykey137", jaxrsClientReactiveRecorder.factory("org.jboss.resteasy.reactive.server.jsonb.JsonbMessageBodyWriter", (io.quarkus.arc.runtime.BeanContainer)context.getValue("proxykey124")));
         org.jboss.resteasy.reactive.common.model.ResourceWriter resourceWriter = new org.jboss.resteasy.reactive.common.model.ResourceWriter();
         // Capacity 3 matches the three media types added below.
         java.util.List list = new ArrayList(3);
@@ -34,39 +31,29 @@ public class JaxrsClientReactiveProcessor$setupClientProxies1845003364 implement
         list.add("application/x-ndjson");
         list.add("application/stream+json");
         resourceWriter.setMediaTypeStrings(list);
-        java.lang.Object obj3 = context.getValue("proxykey137");
-        resourceWriter.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory)obj3);
+        resourceWriter.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory)context.getValue("proxykey137"));
         resourceWriter.setBuiltin(true);
         // valueOf throws IllegalArgumentException unless the name exactly matches a constant.
         // CLIENT ties the writer to the client runtime.
-        java.lang.Object obj4 = jakarta.ws.rs.RuntimeType.valueOf("CLIENT");
-        resourceWriter.setConstraint((jakarta.ws.rs.RuntimeType)obj4);
+        resourceWriter.setConstraint(jakarta.ws.rs.RuntimeType.valueOf("CLIENT"));
         // The writer and the reader use the same priority, 5000.
         resourceWriter.setPriority(5000);
-        java.lang.Object obj5 = context.getValue("proxykey133");
-        jaxrsClientReactiveRecorder.registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers)obj5, "java.lang.Object", resourceWriter);
-        java.lang.Object obj6 = context.getValue("proxykey124");
-        java.lang.Object obj7 = jaxrsClientReactiveRecorder.factory("org.jboss.resteasy.reactive.server.jsonb.JsonbMessageBodyReader", (io.quarkus.arc.runtime.BeanContainer)obj6);
-        context.putValue("proxykey138", obj7);
+        jaxrsClientReactiveRecorder.registerWriter((org.jboss.resteasy.reactive.common.core.Serialisers)context.getValue("proxykey133"), "java.lang.Object", resourceWriter);
+        context.putValue("proxykey138", jaxrsClientReactiveRecorder.factory("org.jboss.resteasy.reactive.server.jsonb.JsonbMessageBodyReader", (io.quarkus.arc.runtime.BeanContainer)context.getValue("proxykey124")));
         org.jboss.resteasy.reactive.common.model.ResourceReader resourceReader = new org.jboss.resteasy.reactive.common.model.ResourceReader();
         // The reader accepts only application/json, while the writer covers three media types.
         resourceReader.setMediaTypeStrings(Collections.singletonList("application/json"));
-        java.lang.Object obj8 = context.getValue("proxykey138");
-        resourceReader.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory)obj8);
+        resourceReader.setFactory((org.jboss.resteasy.reactive.spi.BeanFactory)context.getValue("proxykey138"));
         resourceReader.setBuiltin(true);
-        java.lang.Object obj9 = jakarta.ws.rs.RuntimeType.valueOf("CLIENT");
-        resourceReader.setConstraint((jakarta.ws.rs.RuntimeType)obj9);
+        resourceReader.setConstraint(jakarta.ws.rs.RuntimeType.valueOf("CLIENT"));
         resourceReader.setPriority(5000);
-        java.lang.Object obj10 = context.getValue("proxykey133");
-        jaxrsClientReactiveRecorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers)obj10, "java.lang.Object", resourceReader);
+        jaxrsClientReactiveRecorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers)context.getValue("proxykey133"), "java.lang.Object", resourceReader);
         // The creator is wrapped in a RuntimeValue and stored under "proxykey190", then read back.
         // Its map key is the interface's fully qualified name.
         com.jalretia.carbonio.storages.consul.ConsulKvService$$QuarkusRestClientInterfaceCreator consulKvService$$QuarkusRestClientInterfaceCreator = new com.jalretia.carbonio.storages.consul.ConsulKvService$$QuarkusRestClientInterfaceCreator();
-        java.lang.Object obj11 = new io.quarkus.runtime.RuntimeValue(consulKvService$$QuarkusRestClientInterfaceCreator);
-        context.putValue("proxykey190", obj11);
+        context.putValue("proxykey190", new io.quarkus.runtime.RuntimeValue(consulKvService$$QuarkusRestClientInterfaceCreator));
         java.util.Map map0 = new HashMap();
-        java.lang.Object obj12 = context.getValue("proxykey190");
-        map0.put("com.jalretia.carbonio.storages.consul.ConsulKvService", obj12);
+        map0.put("com.jalretia.carbonio.storages.consul.ConsulKvService", context.getValue("proxykey190"));
         // This map and the multipart map below are passed with no entries.
         java.util.Map map1 = new HashMap();
         jaxrsClientReactiveRecorder.setupClientProxies(map0, map1);

@@ -38,8 +38,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit2024815463 implemen
         io.quarkus.runtime.LaunchMode launchMode13 = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         // Arguments are positional, and several share a type. Swapping two of them still compiles
         // but changes what the recorder receives.
-        java.lang.Object obj14 = loggingSetupRecorder2.initializeLogging(logConfig3, logBuildTimeConfig4, discoveredLogComponents5, map6, false, null, list7, list8, list9, list10, list11, (io.quarkus.runtime.RuntimeValue)obj12, launchMode13, true);
-        context.putValue("proxykey81", obj14);
+        context.putValue("proxykey81", loggingSetupRecorder2.initializeLogging(logConfig3, logBuildTimeConfig4, discoveredLogComponents5, map6, false, null, list7, list8, list9, list10, list11, (io.quarkus.runtime.RuntimeValue)obj12, launchMode13, true));
 
     }
 

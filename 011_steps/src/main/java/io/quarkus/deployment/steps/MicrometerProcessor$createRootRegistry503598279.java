@@ -15,8 +15,7 @@ public class MicrometerProcessor$createRootRegistry503598279 implements io.quark
         io.quarkus.micrometer.runtime.MicrometerRecorder micrometerRecorder = new io.quarkus.micrometer.runtime.MicrometerRecorder();
         io.quarkus.micrometer.runtime.config.MicrometerConfig lMicrometerConfig = io.quarkus.runtime.generated.Config.MicrometerConfig;
         // The two path strings are fixed here and are not taken from lMicrometerConfig.
-        java.lang.Object obj0 = micrometerRecorder.createRootRegistry(lMicrometerConfig, "/q/", "/");
-        context.putValue("proxykey128", obj0);
+        context.putValue("proxykey128", micrometerRecorder.createRootRegistry(lMicrometerConfig, "/q/", "/"));
     }
 
     public java.lang.Object[] $quarkus$createArray() {

@@ -14,12 +14,9 @@ public class MutinyProcessor$runtimeInit866247078 implements io.quarkus.runtime.
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.mutiny.runtime.MutinyInfrastructure mutinyInfrastructure = new io.quarkus.mutiny.runtime.MutinyInfrastructure();
-        java.lang.Object obj0 = context.getValue("proxykey51");
-        java.lang.Object obj1 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        java.lang.Object obj2 = context.getValue("proxykey41");
         // If any of the three keys holds another type, the cast throws ClassCastException. All
         // three must be stored before this task runs.
-        mutinyInfrastructure.configureMutinyInfrastructure((java.util.concurrent.ScheduledExecutorService)obj0, (io.quarkus.runtime.ShutdownContext)obj1, (org.jboss.threads.ContextHandler)obj2);
+        mutinyInfrastructure.configureMutinyInfrastructure((java.util.concurrent.ScheduledExecutorService)context.getValue("proxykey51"), (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (org.jboss.threads.ContextHandler)context.getValue("proxykey41"));
     }
 
     public java.lang.Object[] $quarkus$createArray() {

@@ -14,9 +14,7 @@ public class ObservabilityProcessor$preAuthFailureFilter889853624 implements io.
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] array) {
         io.quarkus.resteasy.reactive.server.runtime.observability.ObservabilityIntegrationRecorder observabilityIntegrationRecorder = new io.quarkus.resteasy.reactive.server.runtime.observability.ObservabilityIntegrationRecorder();
-        java.lang.Object obj0 = context.getValue("proxykey212");
-        java.lang.Object obj1 = observabilityIntegrationRecorder.preAuthFailureHandler((io.quarkus.runtime.RuntimeValue)obj0);
-        context.putValue("proxykey222", obj1);
+        context.putValue("proxykey222", observabilityIntegrationRecorder.preAuthFailureHandler((io.quarkus.runtime.RuntimeValue)context.getValue("proxykey212")));
     }
 
     public java.lang.Object[] $quarkus$createArray() {

@@ -50,8 +50,8 @@ public class HttpClientProvider {
         .setConnectionRequestTimeout(TIMEOUT_MILLIS)
         .build();
 
-    // A connection is also retired KEEP_ALIVE_SECONDS after it was created, even while it is still
-    // in use.
+    // Connections are kept alive for KEEP_ALIVE_SECONDS, and each is also retired that long after it
+    // was created, even while it is still in use.
     httpClient = HttpClients.custom()
         .setConnectionManager(connectionManager)
         .setKeepAliveStrategy((response, context) -> KEEP_ALIVE_SECONDS * 1000) // Keep-alive for 30 seconds
